@@ -1,0 +1,115 @@
+package com.zalvator.gtaskillc.api;
+
+import com.zalvator.gtaskillc.bean.LiveWatchStudentRequest;
+import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.tic.bean.LiveRecordCountBean;
+import com.zalvator.gtaskillc.tic.bean.LiveRecordListBean;
+import com.zalvator.gtaskillc.tic.bean.LiveRecordStudentBean;
+import com.zalvator.gtaskillc.tic.bean.LiveRecordTeacherBean;
+import com.zalvator.gtaskillc.tic.bean.LiveWatchStudentBean;
+import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;
+import com.zalvator.gtaskillc.tic.bean.TicLiveCategoryBean;
+import com.zalvator.gtaskillc.tic.bean.TicLiveCreateBean;
+import com.zalvator.network.BaseResponse;
+
+import java.util.List;
+
+import h.b;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * Live-room endpoints, all under the gliveapi/ path. Both watch-record queries take a typed
+ * LiveWatchStudentRequest body, which Retrofit's converter serialises. Every other call takes a
+ * prebuilt RequestBody, so the caller sets its media type and content. Every result is wrapped in
+ * BaseResponse. listRecordDetail and listAnchorDetail return plain lists rather than a page bean.
+ */
+public interface ApiService {
+
+    /**
+     * 直播间学员观看记录接口
+     */
+    @POST("gliveapi/liveWatchDetail/getPageList")
+    b<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudents(@Body LiveWatchStudentRequest requestBody);
+
+    /**
+     * 直播间分类接口
+     */
+    @POST("gliveapi/liveClass/pageListByParent")
+    b<BaseResponse<TicLiveCategoryBean>> getLiveCategories(@Body RequestBody requestBody);
+
+    /**
+     * 直播间学员观看总记录接口
+     */
+    @POST("gliveapi/liveWatchDetail/getTotalPageList")
+    b<BaseResponse<LiveWatchStudentBean>> getTotalLiveWatchStudents(@Body LiveWatchStudentRequest requestBody);
+
+    /**
+     * 获取直播课程状态
+     */
+    @POST("gliveapi/liveInformation/liveStatus")
+    b<BaseResponse<String>> getLiveStatus(@Body RequestBody body);
+
+    /**
+     * 获取直播统计报告
+     */
+    @POST("gliveapi/liveWatchDetail/getLiveStatisticsReport")
+    b<BaseResponse<LiveRecordCountBean>> getLiveStatisticsReport(@Body RequestBody body);
+
+    /**
+     * 获取直播回顾列表
+     */
+    @POST("gliveapi/liveRecord/playbackRecordLive")
+    b<BaseResponse<LiveRecordListBean>> getPlaybackRecords(@Body RequestBody body);
+
+    /**
+     * 删除直播回顾
+     */
+    @POST("gliveapi/liveRecord/deleteRecordLive")
+    b<BaseResponse<String>> deleteRecord(@Body RequestBody body);
+
+    /**
+     * 更新直播回顾
+     */
+    @POST("gliveapi/liveRecord/updateRecordLive")
+    b<BaseResponse<String>> updateRecord(@Body RequestBody body);
+
+    /**
+     * 创建直播间
+     */
+    @POST("gliveapi/liveInformation/app/add")
+    b<BaseResponse<TicLiveCreateBean>> createLive(@Body RequestBody body);
+
+    /**
+     * 查询直播课程回看详细内容列表
+     */
+    @POST("gliveapi/liveRecord/listRecordDetail")
+    b<BaseResponse<List<LiveRecordStudentBean>>> listRecordDetail(@Body RequestBody body);
+
+    /**
+     * 校验用户租户
+     */
+    @POST("gliveapi/user/checkTenant")
+    b<BaseResponse<TicCheckUserBean>> checkTenant(@Body RequestBody body);
+
+    /**
+     * 根据回看id查询主播回顾时间表数据集合
+     */
+    @POST("gliveapi/liveRecord/listAnchorDetail")
+    b<BaseResponse<List<LiveRecordTeacherBean>>> listAnchorDetail(@Body RequestBody body);
+
+    /**
+     * 查询直播列表
+     */
+    @POST("gliveapi/liveInformation/queryLiveInformationList")
+    b<BaseResponse<LiveListBean>> queryLiveList(@Body RequestBody body);
+
+    /**
+     * 添加主播回顾时间记录
+     */
+    @POST("gliveapi/liveRecord/addAnchorDetail")
+    b<BaseResponse<String>> addAnchorDetail(@Body RequestBody body);
+}

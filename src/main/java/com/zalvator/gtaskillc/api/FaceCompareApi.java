@@ -1,0 +1,37 @@
+package com.zalvator.gtaskillc.api;
+
+import com.zalvator.gtaskillc.bean.FaceCompareConfigBean;
+import com.zalvator.gtaskillc.bean.ImageCompareResultBean;
+import com.zalvator.gtaskillc.bean.VideoCompareResultBean;
+
+import h.b;
+
+import okhttp3.RequestBody;
+
+import retrofit2.http.Body;
+import retrofit2.http.POST;
+
+/**
+ * These paths start with regulatory-platform-api/api/v1/. Unlike CourseApi, the results come back
+ * as bare beans without a BaseResponse wrapper.
+ */
+public interface FaceCompareApi {
+
+    /**
+     * 第三方人脸比对
+     */
+    @POST("regulatory-platform-api/api/v1/thirdFaceCompare")
+    b<ImageCompareResultBean> thirdFaceCompare(@Body RequestBody body);
+
+    /**
+     * 获取人脸比对配置
+     */
+    @POST("regulatory-platform-api/api/v1/getFaceCompareConfig")
+    b<FaceCompareConfigBean> getFaceCompareConfig(@Body RequestBody body);
+
+    /**
+     * 提交录制视频地址，返回比对结果
+     */
+    @POST("regulatory-platform-api/api/v1/submitRecordVideoUrl")
+    b<VideoCompareResultBean> submitRecordVideoUrl(@Body RequestBody body);
+}

@@ -1,0 +1,7 @@
+package com.zalvator.gtaskillc.bean;
+
+/**
+ * Carries no data. The type of the object alone is the signal.
+ */
+public class LoginByWXMessage {
+}

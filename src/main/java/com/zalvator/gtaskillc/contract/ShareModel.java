@@ -1,0 +1,7 @@
+package com.zalvator.gtaskillc.contract;
+
+/**
+ * Empty marker interface.
+ */
+public interface ShareModel {
+}

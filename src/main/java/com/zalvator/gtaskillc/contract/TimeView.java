@@ -1,0 +1,37 @@
+package com.zalvator.gtaskillc.contract;
+
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.baselibrary.mvp.MvpView;
+import com.zalvator.network.error.ApiError;
+
+/**
+ * 时间
+ */
+public interface TimeView extends MvpView {
+
+    /**
+     * Delivers the server time bean.
+     */
+    void showTime(ServerTimeBean timeBean);
+    /**
+     * The time request failed.
+     */
+    void onTimeFailed(ApiError error);
+    /**
+     * Shows time text already formatted by the caller.
+     */
+    void showTimeText(String time);
+
+    /**
+     * Shows an error message as text.
+     */
+    void showTimeError(String error);
+    /**
+     * A retry of the time request failed.
+     */
+    void onTimeRetryFailed(ApiError error);
+    /**
+     * Raw Throwable for errors that are not ApiError.
+     */
+    void onTimeError(Throwable error);
+}

@@ -1,0 +1,9 @@
+package com.zalvator.gtaskillc.contract;
+
+import com.zalvator.baselibrary.mvp.BaseModel;
+
+/**
+ * Marker extending BaseModel; it declares no methods.
+ */
+public interface UpdatePresenter extends BaseModel {
+}

@@ -1,0 +1,9 @@
+package com.zalvator.gtaskillc.login.contract;
+
+import com.zalvator.baselibrary.mvp.BaseModel;
+
+/**
+ * Marker type with no members; it only ties the image code presenter to BaseModel.
+ */
+public interface ImageCodePresenter extends BaseModel {
+}

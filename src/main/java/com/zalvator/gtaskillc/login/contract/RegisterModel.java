@@ -1,0 +1,5 @@
+package com.zalvator.gtaskillc.login.contract;
+
+public interface RegisterModel {
+
+}

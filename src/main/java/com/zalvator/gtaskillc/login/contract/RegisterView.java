@@ -1,0 +1,59 @@
+package com.zalvator.gtaskillc.login.contract;
+
+import com.zalvator.baselibrary.mvp.MvpView;
+import com.zalvator.gtaskillc.bean.ImageCodeBean;
+import com.zalvator.gtaskillc.bean.LoginBean;
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
+import com.zalvator.network.error.ApiError;
+
+/**
+ * Callbacks for registration. A successful register reports through onLoginSuccess, and its
+ * failure comes through onRegisterError, not onLoginError. Only showLoading is declared here, with
+ * no hide.
+ */
+public interface RegisterView extends MvpView {
+
+    void showLoading();
+
+    /**
+     * 注册成功
+     *
+     * @param loginBean
+     */
+    void onLoginSuccess(LoginBean loginBean);
+
+    /**
+     * 注册失败
+     *
+     * @param apiError
+     */
+    void onRegisterError(ApiError apiError);
+
+    /**
+     * 验证码发送失败错误回调
+     *
+     * @param error
+     */
+    void onCodeError(ApiError error);
+
+    /**
+     * Failure of the login step, kept apart from onRegisterError.
+     */
+    void onLoginError(ApiError apiError);
+
+    void onImageCodeError(ApiError apiError);
+
+    /**
+     * 获取图形验证码接口成功
+     *
+     * @param imageCodeBean
+     */
+    void onImageCodeSuccess(ImageCodeBean imageCodeBean);
+
+    void onUserInfoSuccess(TicUserInfoEntity info);
+
+    void onUserInfoError(ApiError apiError);
+
+    void onServerTimeSuccess(ServerTimeBean serverTimeBean);
+}

@@ -1,0 +1,49 @@
+package com.zalvator.gtaskillc.login.data;
+
+import com.zalvator.gtaskillc.api.UserApi;
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.gtaskillc.login.contract.OrgInfoPresenter;
+import com.zalvator.network.ApiManager;
+import com.zalvator.network.request.RequestParamEncoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Server time, SMS code sending and SMS captcha checking for one screen; the class holds no state.
+ */
+public class SmsRemoteDataSource implements OrgInfoPresenter {
+
+    /**
+     * The presenter fetches server time first, so the caller can build the timestamp and sign
+     * passed to sendSmsCode.
+     */
+    public h.b<ServerTimeBean> getServerTime() {
+        return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
+    }
+
+    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("mobile", mobile);
+        // The operationFlag tells the server which flow the code is for; this class and
+        // CaptchaLoginRemoteDataSource both send 3.
+        param.put("operationFlag", 3);
+        // productId is a fixed value shared by every SMS request in this package.
+        param.put("productId", "mUSpF");
+        param.put("sign", sign);
+        param.put("timestamp", timestamp);
+
+        return ApiManager.getInstance().request(ApiManager.create(UserApi.class).sendMobileCode(RequestParamEncoder.encode(param)));
+    }
+
+    /**
+     * Checks an SMS captcha on its own, without logging in.
+     */
+    public h.b<String> verifyCaptcha(String mobile, String captcha) {
+        Map<String, Object> param = new HashMap<>();
+        param.put("mobile", mobile);
+        param.put("captcha", captcha);
+        return ApiManager.getInstance().request(ApiManager.create(UserApi.class).checkMobileCode(RequestParamEncoder.encode(param)));
+    }
+
+}

@@ -1,0 +1,66 @@
+package com.zalvator.gtaskillc.login.presenter;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.OrgInfoBean;
+import com.zalvator.gtaskillc.login.contract.PhoneRegisterModel;
+import com.zalvator.gtaskillc.login.contract.OrgInfoView;
+import com.zalvator.gtaskillc.login.data.OrgRemoteDataSource;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.exception.ApiError;
+
+import h.i;
+import h.l.o;
+
+/**
+ * Presenter that checks an organization exists before attaching the user to it.
+ */
+public class OrgPresenter extends BasePresenter<OrgInfoView, OrgRemoteDataSource> implements PhoneRegisterModel {
+
+    @Override
+    public void verifyOrg(final String name, final String orgCode) {
+        // getOrgInfo is called with orgCode, which the data source sends under the key name.
+        h.b<OrgInfoBean> orgInfoObservable = getModel().getOrgInfo(orgCode)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true));
+        // Only built here; it runs only if the flatMap below returns it.
+        final h.b<String> loginObservable = getModel().verifyOrg(name, orgCode)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true));
+
+        // The user info is only submitted once the organization is known to exist.
+        i subscription = orgInfoObservable.b(new o<OrgInfoBean, h.b<String>>() {
+
+            @Override
+            public h.b<String> call(OrgInfoBean bean) {
+                // A null bean is treated the same as a missing organization.
+                if (bean != null && bean.isIsExist()) {
+                    // The view gets the organization details before the submission starts.
+                    getProxyView().onOrgInfoSuccess(bean);
+                    return loginObservable;
+                }
+                // A missing organization becomes an error through a custom ApiError with code 200,
+                // so it reaches onOrgInfoError.
+                return h.b.a(new ApiError.CustomError(200,
+                        "\u8be5\u7ec4\u7ec7\u4e0d\u5b58\u5728\uff0c\u8bf7\u786e\u8ba4\u540e\u91cd\u8bd5"));
+            }
+        }).a(new ApiCallback<String>() {
+
+            @Override
+            public void onSuccess(String msg) {
+                super.onSuccess(msg);
+                // Reports the name the user typed, not a value from the server.
+                getProxyView().onVerifyOrgSuccess(name);
+            }
+
+            @Override
+            public void onError(ApiError error) {
+                super.onError(error);
+                // Errors from both the lookup and the submission reach the view through this one
+                // callback.
+                getProxyView().onOrgInfoError(error);
+            }
+
+        });
+        this.subscriptions.a(subscription);
+    }
+
+}

@@ -1,0 +1,84 @@
+package com.zalvator.gtaskillc.login.presenter;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.gtaskillc.login.contract.RegisterModel;
+import com.zalvator.gtaskillc.login.contract.ServerTimeView;
+import com.zalvator.gtaskillc.login.data.SmsRemoteDataSource;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.exception.ApiError;
+
+import h.i;
+
+/**
+ * Presenter for the server time, SMS code sending and captcha checking steps of one screen.
+ */
+public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSource> implements RegisterModel {
+    @Override
+    public void verifyCaptcha(String mobile, String captcha) {
+        i subscription = getModel().verifyCaptcha(mobile, captcha)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<String>() {
+
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // The success value is dropped; the view only learns that the check
+                        // passed.
+                        getProxyView().onCheckCodeSuccess();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onCheckError(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void sendSmsCode(String mobile, String timestamp, String sign) {
+        i subscription = getModel().sendSmsCode(mobile, timestamp, sign)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<String>() {
+
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // The response text is dropped; only success is reported.
+                        getProxyView().onSendCodeSuccess();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onCodeError(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void getServerTime() {
+        i subscription = getModel().getServerTime()
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<ServerTimeBean>() {
+
+                    @Override
+                    public void onSuccess(ServerTimeBean bean) {
+                        super.onSuccess(bean);
+                        getProxyView().onServerTimeSuccess(bean);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onServerTimeError(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+}

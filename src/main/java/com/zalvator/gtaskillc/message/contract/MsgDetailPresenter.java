@@ -1,0 +1,8 @@
+package com.zalvator.gtaskillc.message.contract;
+
+/**
+ * Empty presenter contract; MsgDetailPresenterImpl declares loadMsgDetail only on the class.
+ */
+public interface MsgDetailPresenter {
+
+}

@@ -1,0 +1,6 @@
+package com.zalvator.gtaskillc.message.contract;
+
+/**
+ * Empty presenter contract; TotalMsgPresenterImpl exposes loadTotalMsg without declaring it here.
+ */
+public interface TotalMsgPresenter {}

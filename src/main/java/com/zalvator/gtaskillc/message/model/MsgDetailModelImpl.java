@@ -1,0 +1,15 @@
+package com.zalvator.gtaskillc.message.model;
+
+import com.zalvator.gtaskillc.api.CourseApi;
+import com.zalvator.gtaskillc.bean.MsgDetailBean;
+import com.zalvator.gtaskillc.message.contract.MsgDetailModel;
+import com.zalvator.network.UploadApiManager;
+
+public class MsgDetailModelImpl implements MsgDetailModel {
+    /**
+     * Returns the request for one message's detail; nothing is sent until the caller subscribes.
+     */
+    public h.b<MsgDetailBean> getMsgDetail(int msgId) {
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getMsgDetail(msgId));
+    }
+}

@@ -1,0 +1,24 @@
+package com.zalvator.gtaskillc.message.model;
+
+import com.zalvator.gtaskillc.api.CourseApi;
+import com.zalvator.gtaskillc.bean.MsgBean;
+import com.zalvator.gtaskillc.message.contract.PlatformMsgModel;
+import com.zalvator.network.UploadApiManager;
+import com.zalvator.network.util.RequestParamEncoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformMsgModelImpl implements PlatformMsgModel {
+    /**
+     * Builds the paged list query; type chooses the message category and the map is encoded before
+     * the shared getMsgList call.
+     */
+    public h.b<MsgBean> getMsgPage(int pageNum, int pageSize, int type) {
+        Map<String, Object> paraMap = new HashMap<>();
+        paraMap.put("pageNum", pageNum);
+        paraMap.put("pageSize", pageSize);
+        paraMap.put("type", type);
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getMsgList(RequestParamEncoder.encode(paraMap)));
+    }
+}

@@ -1,0 +1,40 @@
+package com.zalvator.gtaskillc.mine.model;
+
+import com.zalvator.gtaskillc.api.CourseApi;
+import com.zalvator.gtaskillc.api.UserApi;
+import com.zalvator.gtaskillc.bean.ChangeSiteBean;
+import com.zalvator.gtaskillc.bean.MyLearnStateBean;
+import com.zalvator.gtaskillc.mine.contract.MineModel;
+import com.zalvator.network.ApiManager;
+import com.zalvator.network.UploadApiManager;
+import com.zalvator.network.util.RequestParamEncoder;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Mine-page requests; site list uses ApiManager, the others UploadApiManager.
+ */
+public class MineModelImpl implements MineModel {
+
+    public h.b<ChangeSiteBean> fetchChangeSites() {
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getChangeSites());
+    }
+
+    public h.b<MyLearnStateBean> fetchLearnState() {
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getLearnState());
+    }
+
+    public h.b<String> fetchSiteList() {
+        return ApiManager.getInstance().execute(ApiManager.create(UserApi.class).getSiteList());
+    }
+
+    /**
+     * The id is wrapped in a parameter map and encoded before sending.
+     */
+    public h.b<String> fetchSiteBasics(Long siteBasicsId) {
+        Map<String,Object> params = new HashMap<>();
+        params.put("siteBasicsId",siteBasicsId);
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getSiteBasics(RequestParamEncoder.encode(params)));
+    }
+}

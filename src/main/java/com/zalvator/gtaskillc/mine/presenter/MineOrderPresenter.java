@@ -1,0 +1,85 @@
+package com.zalvator.gtaskillc.mine.presenter;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.PayOrderListBean;
+import com.zalvator.gtaskillc.bean.WxPayBean;
+import com.zalvator.gtaskillc.mine.contract.OrderContract;
+import com.zalvator.gtaskillc.mine.contract.OrderView;
+import com.zalvator.gtaskillc.mine.model.OrderModelImpl;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.error.ApiError;
+
+import h.i;
+
+/**
+ * Each method chains one model request through SchedulerTransformers, forwards success or error to
+ * the proxy view, and passes the resulting subscription to subscriptions.
+ */
+public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl> implements OrderContract {
+    @Override
+    public void loadPayOrders(int page, int rows, int userStatus) {
+        i subscription = getModel().fetchOrders(page, rows, userStatus)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<PayOrderListBean>() {
+
+                    @Override
+                    public void onSuccess(PayOrderListBean payOrderListBean) {
+                        super.onSuccess(payOrderListBean);
+                        getProxyView().showOrders(payOrderListBean);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onPayResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void requestWxPay(String orderNo) {
+        i subscription = getModel().fetchWxPay(orderNo)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<WxPayBean>() {
+
+                    @Override
+                    public void onSuccess(WxPayBean wxPayBean) {
+                        super.onSuccess(wxPayBean);
+                        // The order number from the argument is stored on the bean, so the view
+                        // receives it together with the payment data.
+                        wxPayBean.setWxOrderNo(orderNo);
+                        getProxyView().showWxPay(wxPayBean);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onDeleteOrderResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void queryOrderStatus(String orderNo, int index) {
+        i subscription = getModel().cancelOrder(orderNo)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<String>() {
+
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        getProxyView().removeOrder(index);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onCancelOrderResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+}

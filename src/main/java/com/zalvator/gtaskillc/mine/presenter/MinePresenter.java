@@ -1,0 +1,104 @@
+package com.zalvator.gtaskillc.mine.presenter;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.ChangeSiteBean;
+import com.zalvator.gtaskillc.bean.MyLearnStateBean;
+import com.zalvator.gtaskillc.mine.contract.MineContract;
+import com.zalvator.gtaskillc.mine.contract.MineView;
+import com.zalvator.gtaskillc.mine.model.MineModelImpl;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.error.ApiError;
+
+import h.i;
+
+/**
+ * Each method chains one model request through SchedulerTransformers, sends the outcome to the
+ * proxy view, and passes the subscription to subscriptions.
+ */
+public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implements MineContract {
+    @Override
+    public void loadLearnState() {
+        i subscription = getModel().fetchLearnState()
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<MyLearnStateBean>() {
+
+                    @Override
+                    public void onSuccess(MyLearnStateBean myLearnStateBean) {
+                        super.onSuccess(myLearnStateBean);
+                        getProxyView().showLearnState(myLearnStateBean);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onSiteListResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void refreshCourse() {
+        i subscription = getModel().fetchSiteList()
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<String>() {
+
+                    @Override
+                    public void onSuccess(String result) {
+                        super.onSuccess(result);
+                        getProxyView().hideProgress();
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onChangeSiteResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void unsubscribe() {
+        i subscription = getModel().fetchChangeSites()
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<ChangeSiteBean>() {
+
+                    @Override
+                    public void onSuccess(ChangeSiteBean changeSiteBean) {
+                        super.onSuccess(changeSiteBean);
+                        getProxyView().showChangeSites(changeSiteBean);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onSiteBasicsResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+
+    @Override
+    public void updateLearnRecord(Long siteId, String siteName) {
+        i subscription = getModel().fetchSiteBasics(siteId)
+                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .a(new ApiCallback<String>() {
+
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // String.valueOf on a null Long yields the text "null", not an exception.
+                        getProxyView().showSiteBasics(String.valueOf(siteId), s, siteName);
+                    }
+
+                    @Override
+                    public void onError(ApiError error) {
+                        super.onError(error);
+                        getProxyView().onLearnStateResult(error);
+                    }
+                });
+        subscriptions.a(subscription);
+    }
+}

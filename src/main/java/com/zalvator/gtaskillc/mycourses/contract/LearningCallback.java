@@ -1,0 +1,7 @@
+package com.zalvator.gtaskillc.mycourses.contract;
+
+/**
+ * Empty callback contract for the learning list.
+ */
+public interface LearningCallback {
+}

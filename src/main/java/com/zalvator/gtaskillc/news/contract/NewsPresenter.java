@@ -1,0 +1,7 @@
+package com.zalvator.gtaskillc.news.contract;
+
+/**
+ * Empty marker that NewsListPresenter implements alongside BasePresenter.
+ */
+public interface NewsPresenter {
+}

@@ -1,0 +1,304 @@
+package com.zalvator.gtaskillc.presenter;
+
+import android.text.TextUtils;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.baselibrary.prefs.PrefsHelper;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.CourseBean;
+import com.zalvator.gtaskillc.bean.CourseRequestBean;
+import com.zalvator.gtaskillc.bean.GzjgSiteInfoBean;
+import com.zalvator.gtaskillc.bean.HomeBannerBean;
+import com.zalvator.gtaskillc.bean.HomeGoodBean;
+import com.zalvator.gtaskillc.bean.HomeMyCourseBean;
+import com.zalvator.gtaskillc.bean.HomeRecommendBean;
+import com.zalvator.gtaskillc.bean.NewsListBean;
+import com.zalvator.gtaskillc.bean.NewsRequestBean;
+import com.zalvator.gtaskillc.contract.HomeView;
+import com.zalvator.gtaskillc.contract.RouteModel;
+import com.zalvator.gtaskillc.remote.HomeApi;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.exception.ApiError;
+
+import h.i;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Most home sections are shown twice: first from a JSON copy cached in preferences, then from the
+ * network, whose result overwrites the cache. The cache key includes tenant and site so switching
+ * either does not show another site's data.
+ */
+public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements RouteModel {
+
+    @Override
+    public void loadBanners(String tenantId, String siteId) {
+        // Example: tenant "7" and site "3" give the key "pref_key_banner_7_3".
+        String key = "pref_key_banner_" + tenantId + "_" + siteId;
+        String json = PrefsHelper.getInstance().getString(key);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                c.b.b.e_2 gson = new c.b.b.e_2();
+                List<HomeBannerBean> beans = gson.a(json, new c.b.b.x.a<List<HomeBannerBean>>() {}.b());
+                getView().showBanners(beans);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        i subscribe = getModel().getHomeBanners(tenantId)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<List<HomeBannerBean>>() {
+                    @Override
+                    public void onSuccess(List<HomeBannerBean> value) {
+                        super.onSuccess(value);
+                        getView().showBanners(value);
+                        // An empty or null banner list is shown but not cached, so the last
+                        // non-empty banners stay as the offline copy.
+                        if (value != null && value.size() > 0) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String json = gson.a(value);
+                            PrefsHelper.getInstance().putString(key, json);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onBannerFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadMyCourses(String tenantId, String siteId) {
+        String key = "pref_key_my_course_" + tenantId + "_" + siteId;
+        String json = PrefsHelper.getInstance().getString(key);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                c.b.b.e_2 gson = new c.b.b.e_2();
+                List<HomeMyCourseBean> beans = gson.a(json, new c.b.b.x.a<List<HomeMyCourseBean>>() {}.b());
+                getView().showMyCourses(beans);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // The request is not tied to tenant or site, but the cache key is.
+        i subscribe = getModel().getMyCourses()
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<List<HomeMyCourseBean>>() {
+                    @Override
+                    public void onSuccess(List<HomeMyCourseBean> value) {
+                        super.onSuccess(value);
+                        getView().showMyCourses(value);
+                        // Unlike banners, an empty list is cached here, so a cleared course list
+                        // replaces the older cached one.
+                        if (value != null) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String json = gson.a(value);
+                            PrefsHelper.getInstance().putString(key, json);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onMyCourseFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadRecommend(String tenantId, String siteId) {
+        String key = "pref_key_recommend_" + tenantId + "_" + siteId;
+        String json = PrefsHelper.getInstance().getString(key);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                c.b.b.e_2 gson = new c.b.b.e_2();
+                HomeRecommendBean data = gson.a(json, HomeRecommendBean.class);
+                getView().showRecommend(data);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        i subscribe = getModel().getHomeRecommend()
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<HomeRecommendBean>() {
+                    @Override
+                    public void onSuccess(HomeRecommendBean value) {
+                        super.onSuccess(value);
+                        getView().showRecommend(value);
+                        if (value != null) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String data = gson.a(value);
+                            PrefsHelper.getInstance().putString(key, data);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onRecommendFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadSiteInfo(String tenantId, String siteId) {
+        i subscribe = getModel().getSiteInfo(tenantId, siteId)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<GzjgSiteInfoBean>() {
+                    @Override
+                    public void onSuccess(GzjgSiteInfoBean value) {
+                        super.onSuccess(value);
+                        getView().showSiteInfo(value);
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onSiteInfoFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadGoods(final int type, int subCode, String tenantId, String siteId) {
+        // Only type 1 is cached; other types have a null key and skip both the cache read and the
+        // write.
+        String key = null;
+        if (type == 1) {
+            key = "pref_key_good_" + tenantId + "_" + siteId;
+            String json = PrefsHelper.getInstance().getString(key);
+            if (!TextUtils.isEmpty(json)) {
+                try {
+                    c.b.b.e_2 gson = new c.b.b.e_2();
+                    HomeGoodBean data = gson.a(json, HomeGoodBean.class);
+                    getView().showGoods(data);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+        final String finalKey = key;
+        i subscribe = getModel().getHomeGoods(type, subCode)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<HomeGoodBean>() {
+                    @Override
+                    public void onSuccess(HomeGoodBean value) {
+                        super.onSuccess(value);
+                        getView().showGoods(value);
+                        if (type == 1 && value != null) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String json = gson.a(value);
+                            // Guarded by type == 1, so the key is never null when it reaches
+                            // putString.
+                            PrefsHelper.getInstance().putString(finalKey, json);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onGoodFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadCourse(CourseRequestBean request, String kind, String siteId, final int mode) {
+        // The key also includes the kind, so separate course kinds on the same site keep separate
+        // caches.
+        String key = "pref_key_course_" + kind + "_" + request.getTenantId() + "_" + siteId;
+        String json = PrefsHelper.getInstance().getString(key);
+        // Only mode 0 reads and writes the cache; other modes always go to the network alone.
+        if (!TextUtils.isEmpty(json) && mode == 0) {
+            try {
+                c.b.b.e_2 gson = new c.b.b.e_2();
+                CourseBean data = gson.a(json, CourseBean.class);
+                getView().showHomeCourses(data.getContent());
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        final String finalKey = key;
+        i subscribe = getModel().getCourseDetail(request)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<CourseBean>() {
+                    @Override
+                    public void onSuccess(CourseBean value) {
+                        super.onSuccess(value);
+                        // Assumes a non-null response; getContent is called before any null check.
+                        getView().showHomeCourses(value.getContent());
+                        if (mode == 0 && value.getContent() != null) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String json = gson.a(value);
+                            PrefsHelper.getInstance().putString(finalKey, json);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        // With cached data on screen, a failed refresh stays silent rather than
+                        // replacing it with an error state.
+                        if (!TextUtils.isEmpty(json) && mode == 0) {
+                            // cached courses are already shown
+                            return;
+                        }
+                        getView().onCourseListFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void loadNews(final String tenantId, final String siteId, NewsRequestBean request) {
+        String key = "pref_key_news_" + tenantId + "_" + siteId;
+        String json = PrefsHelper.getInstance().getString(key);
+        if (!TextUtils.isEmpty(json)) {
+            try {
+                c.b.b.e_2 gson = new c.b.b.e_2();
+                List<NewsListBean.NewsBean> beans = gson.a(json, new c.b.b.x.a<List<NewsListBean.NewsBean>>() {}.b());
+                getView().showNews(beans);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        i subscribe = getModel().getNews(request)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<NewsListBean>() {
+                    @Override
+                    public void onSuccess(NewsListBean value) {
+                        super.onSuccess(value);
+                        // Null records become an empty list, so the view never receives null news
+                        // here.
+                        final List<NewsListBean.NewsBean> beans = new ArrayList<>();
+                        if (value != null && value.getRecords() != null) {
+                            beans.addAll(value.getRecords());
+                        }
+                        getView().showNews(beans);
+                        // The cached value is the record list, not the whole response, which
+                        // matches the list type read back above.
+                        if (value != null) {
+                            c.b.b.e_2 gson = new c.b.b.e_2();
+                            String json = gson.a(beans);
+                            String key = "pref_key_news_" + tenantId + "_" + siteId;
+                            PrefsHelper.getInstance().putString(key, json);
+                        }
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onNewsFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+}

@@ -1,0 +1,88 @@
+package com.zalvator.gtaskillc.presenter;
+
+import com.zalvator.baselibrary.mvp.BasePresenter;
+import com.zalvator.gtaskillc.api.ApiCallback;
+import com.zalvator.gtaskillc.bean.ImageCompareBean;
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.gtaskillc.contract.ShareModel;
+import com.zalvator.gtaskillc.contract.TimeView;
+import com.zalvator.gtaskillc.remote.ImageCompareApi;
+import com.zalvator.gtaskillc.util.SchedulerTransformers;
+import com.zalvator.network.exception.ApiError;
+
+import h.i;
+
+import java.io.File;
+
+/**
+ * Handles server time, image upload and image comparison for a time-based view.
+ */
+public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareApi> implements ShareModel {
+
+    @Override
+    public void requestServerTime() {
+        ImageCompareApi model = getModel();
+        i subscribe = model.getServerTime()
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<ServerTimeBean>() {
+                    @Override
+                    public void onSuccess(ServerTimeBean value) {
+                        super.onSuccess(value);
+                        getView().showTime(value);
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onTimeFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    @Override
+    public void uploadImage(File file, String tenantId, String cardId) {
+        i subscribe = getModel().uploadCompareImage(file, tenantId, cardId)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<String>() {
+                    @Override
+                    public void onSuccess(String value) {
+                        super.onSuccess(value);
+                        getView().showUploadResult(value);
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        getView().onUploadImageFailed(error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+
+    /**
+     * The time string is kept in the closure and shown as-is on success; the comparison result
+     * itself is not passed to the view.
+     */
+    @Override
+    public void compareImage(final String time) {
+        i subscribe = getModel().compareImage(time)
+                .a(SchedulerTransformers.compose(getView(), true))
+                .a(new ApiCallback<ImageCompareBean>() {
+                    @Override
+                    public void onSuccess(ImageCompareBean value) {
+                        super.onSuccess(value);
+                        getView().showTimeText(time);
+                    }
+
+                    @Override
+                    public void onFailure(ApiError error) {
+                        super.onFailure(error);
+                        // The error is handed on as a Throwable because that is the view's
+                        // parameter type.
+                        getView().onCompareFailed((Throwable) error);
+                    }
+                });
+        subscriptions.a(subscribe);
+    }
+}

@@ -1,0 +1,86 @@
+package com.zalvator.gtaskillc.remote;
+
+import android.text.TextUtils;
+
+import com.zalvator.gtaskillc.bean.CourseBean;
+import com.zalvator.gtaskillc.bean.CourseRequestBean;
+import com.zalvator.gtaskillc.bean.GzjgSiteInfoBean;
+import com.zalvator.gtaskillc.bean.HomeBannerBean;
+import com.zalvator.gtaskillc.bean.HomeGoodBean;
+import com.zalvator.gtaskillc.bean.HomeMyCourseBean;
+import com.zalvator.gtaskillc.bean.HomeRecommendBean;
+import com.zalvator.gtaskillc.bean.NewsListBean;
+import com.zalvator.gtaskillc.bean.NewsRequestBean;
+import com.zalvator.gtaskillc.contract.WxPresenter;
+import com.zalvator.network.ExamApiManager;
+import com.zalvator.network.UploadApiManager;
+import com.zalvator.network.util.RequestParamEncoder;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import h.b;
+
+/**
+ * Home screen calls; several build the API from UploadApiManager but execute it through
+ * ExamApiManager.
+ */
+public class HomeApi implements WxPresenter {
+
+    public b<List<HomeBannerBean>> getHomeBanners(String siteId) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("type", 1);
+        // siteId is only sent when it is non-empty, so a null or empty value requests without a
+        // site filter.
+        if (!TextUtils.isEmpty(siteId)) {
+            params.put("siteId", siteId);
+        }
+        return ExamApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeBanners(RequestParamEncoder.encode(params)));
+    }
+
+    public b<HomeRecommendBean> getHomeRecommend() {
+        return ExamApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeRecommend());
+    }
+
+    /**
+     * Paging values are passed through unchecked.
+     */
+    public b<HomeGoodBean> getHomeGoods(int pageNum, int pageSize) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("pageNum", pageNum);
+        params.put("pageSize", pageSize);
+        return ExamApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeGoods(RequestParamEncoder.encode(params)));
+    }
+
+    public b<CourseBean> getCourseDetail(CourseRequestBean bean) {
+        return ExamApiManager.getInstance().execute(
+                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourse(bean));
+    }
+
+    public b<List<HomeMyCourseBean>> getMyCourses() {
+        return ExamApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMyCourses());
+    }
+
+    public b<NewsListBean> getNews(NewsRequestBean bean) {
+        return UploadApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getNews(bean));
+    }
+
+    /**
+     * Both id and sitePath are sent even when null.
+     */
+    public b<GzjgSiteInfoBean> getSiteInfo(String id, String sitePath) {
+        Map<String, Object> params = new HashMap<>();
+        params.put("id", id);
+        params.put("sitePath", sitePath);
+
+        return UploadApiManager.getInstance().execute(
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSiteInfo(RequestParamEncoder.encode(params)));
+    }
+
+}

@@ -1,0 +1,33 @@
+package com.zalvator.gtaskillc.search;
+
+import c.b.b.e_2;
+
+import g.a.a.h.a;
+
+import java.util.List;
+
+public class HistoryListConverter implements a<List<String>, String> {
+    public List<String> a(String databaseValue) {
+        if (databaseValue == null) {
+            return null;
+        } else {
+            c.b.b.x.a<List<String>> listType = new c.b.b.x.a<List<String>>() {
+            };
+            e_2 gson = new e_2();
+            return gson.a(databaseValue, listType.b());
+        }
+
+    }
+
+    public String a(List<String> entityProperty) {
+        // Null and empty lists are both stored as null. Reading them back yields null, never an
+        // empty list.
+        if (entityProperty == null || entityProperty.size() ==0) {
+            return null;
+        } else {
+            e_2 gson = new e_2();
+            return gson.a(entityProperty);
+        }
+    }
+
+}
