@@ -60,18 +60,18 @@ public class GlideLoader implements ImageLoader {
         }
         BaseRequestOptions options = new RequestOptions();
         if (request.errorRes != 0) {
-            options = options.a(request.errorRes);
+            options = options.error(request.errorRes);
         }
         if (request.placeholderRes != 0) {
-            options = options.b(request.placeholderRes);
+            options = options.placeholder(request.placeholderRes);
         }
         if (request.centerCrop) {
-            options = options.b();
+            options = options.centerCrop();
         }
         if (request.circleCrop) {
-            options = options.c();
+            options = options.circleCrop();
         }
-        options = options.a(request.skipMemoryCache);
+        options = options.skipMemoryCache(request.skipMemoryCache);
         // This cast holds because options starts as a RequestOptions and each call keeps that
         // type.
         RequestOptions requestOptions = (RequestOptions) options;
@@ -84,7 +84,7 @@ public class GlideLoader implements ImageLoader {
                 return null;
             }
             if (request.callback != null) {
-                bitmapBuilder.b(new RequestListener<Bitmap>() {
+                bitmapBuilder.listener(new RequestListener<Bitmap>() {
                     @Override
                     public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, DataSource dataSource, boolean isFirstResource) {
                         request.callback.onLoaded(resource);

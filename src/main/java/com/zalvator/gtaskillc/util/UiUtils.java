@@ -342,4 +342,11 @@ public class UiUtils {
             imm.hideSoftInputFromWindow(view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
+
+    /**
+     * Receives the index of the highlighted pattern that was clicked.
+     */
+    public interface OnLinkClickListener {
+        void onLinkClick(int index);
+    }
 }
