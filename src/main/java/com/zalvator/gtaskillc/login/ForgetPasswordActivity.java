@@ -364,9 +364,9 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
         // two states staying in step.
         mEtPsw.setTransformationMethod(HidePasswordTransformation.getInstance());
         mIvPswVisibility.setSelected(false);
-        mEtPhone.setOnTextChangedListener(new SeparatorPhoneEditView.OnTextChangedListener() {
+        mEtPhone.setOnTextChangedListener(new SeparatorPhoneEditView.OnPhoneTextChangedListener() {
             @Override
-            public void onTextChanged() {
+            public void onPhoneTextChanged() {
                 // Any shown error is cleared as soon as the user edits the field, before the
                 // button and icon state are recomputed.
                 if (null != mTvPhoneError && !TextUtils.isEmpty(mTvPhoneError.getText())) {

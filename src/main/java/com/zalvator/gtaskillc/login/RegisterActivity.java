@@ -159,7 +159,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
         mEtPhone.setOnTextChangedListener(new SeparatorPhoneEditView.OnPhoneTextChangedListener() {
             @Override
-            public void onTextChanged() {
+            public void onPhoneTextChanged() {
                 if (mTvPhoneError != null && !TextUtils.isEmpty(mTvPhoneError.getText())) {
                     mTvPhoneError.setText("");
                 }

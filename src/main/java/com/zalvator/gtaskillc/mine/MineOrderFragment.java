@@ -18,8 +18,8 @@ import com.zalvator.gtaskillc.bean.WxPayBean;
 import com.zalvator.gtaskillc.mine.adapter.MineOrderAdapter;
 import com.zalvator.gtaskillc.mine.contract.OrderView;
 import com.zalvator.gtaskillc.mine.presenter.MineOrderPresenter;
-import com.zalvator.gtaskillc.pay.PayManager;
-import com.zalvator.gtaskillc.pay.PayStateCallback;
+import com.zalvator.gtaskillc.wechat.PayManager;
+import com.zalvator.gtaskillc.wechat.PayStateCallback;
 import com.zalvator.gtaskillc.personal.dialog.ConfirmDialog;
 import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.webview.TOCWebviewActivity;
@@ -97,7 +97,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
     @Override
     public void onDestroy() {
         super.onDestroy();
-        PayManager.getInstance().removeCallback(payStateListener);
+        PayManager.getInstance().removeListener(payStateListener);
     }
 
     @Override protected void initLoad() {
@@ -139,7 +139,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
     @Override protected void initData() {
         initPresenter();
         loadOrders(true);
-        PayManager.getInstance().addCallback(payStateListener);
+        PayManager.getInstance().addListener(payStateListener);
     }
 
 
@@ -237,7 +237,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
             // The order number is kept so the payment callback can open the result page; it is
             // cleared after use so each payment opens only one result page.
             mOrderNo = data.getWxOrderNo();
-            PayManager.getInstance().startWxPay(data);
+            PayManager.getInstance().payByWechat(data);
         } else {
             ToastUtil.show(activity, "支付失败");
         }
@@ -249,7 +249,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
      */
     private class PayStateListener extends PayStateCallback {
         @Override
-        public void onStateChange(int changeState) {
+        public void onResult(int changeState) {
             LogUtils.d("wxPay","handleStateChange mOrderNo = "+mOrderNo);
             // 168: 支付成功, 169: 支付失败
             if (168 == changeState) {

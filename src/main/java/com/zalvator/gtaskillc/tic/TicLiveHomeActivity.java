@@ -37,7 +37,7 @@ import com.zalvator.baselibrary.dialog.Dialogs;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.image.ImageManager;
 import com.zalvator.gtaskillc.image.ImageRequest;
-import com.zalvator.gtaskillc.share.WxShareHelper;
+import com.zalvator.gtaskillc.wechat.WxShareHelper;
 import com.zalvator.gtaskillc.tic.adapter.ChatMessageAdapter;
 import com.zalvator.gtaskillc.tic.adapter.TICUserAvatarListAdapter;
 import com.zalvator.gtaskillc.tic.adapter.TicLiveHomeMembersAdapter;
@@ -208,7 +208,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
                 // 分享的内容
                 String content = getString(R.string.string_join_live_now);
                 // 分享的图片
-                WxShareHelper.share(TicLiveHomeActivity.this, appid, url, title, content, bitmap1);
+                WxShareHelper.shareWebpage(TicLiveHomeActivity.this, appid, url, title, content, bitmap1);
             }
 
             @Override
@@ -222,7 +222,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
                 // 分享的内容
                 String content = getString(R.string.string_join_live_now);
 
-                WxShareHelper.share(TicLiveHomeActivity.this, appid, url, title, content, null);
+                WxShareHelper.shareWebpage(TicLiveHomeActivity.this, appid, url, title, content, null);
             }
         });
     }

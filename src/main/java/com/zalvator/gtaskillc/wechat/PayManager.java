@@ -90,7 +90,7 @@ public class PayManager {
                 request.nonceStr = payBean.getNoncestr();
                 request.timeStamp = payBean.getTimestamp();
 
-                request.sign = "MD5";
+                request.sign = payBean.getSign();
 
                 wechatApi.sendReq(request);
             }

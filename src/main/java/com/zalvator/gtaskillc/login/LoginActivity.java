@@ -21,8 +21,8 @@ import com.zalvator.gtaskillc.api.AppNetworkConfig;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.bean.LoginSuccessMessage;
 import com.zalvator.gtaskillc.bean.MainInfoMessage;
-import com.zalvator.gtaskillc.pay.PayManager;
-import com.zalvator.gtaskillc.pay.PayStateCallback;
+import com.zalvator.gtaskillc.wechat.PayManager;
+import com.zalvator.gtaskillc.wechat.PayStateCallback;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.ContextHolder;
 import com.zalvator.gtaskillc.util.DeviceUtil;
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
                 .init();
         // Registered here and again in onResume, so the callback may be added twice. The effect
         // depends on how PayManager treats duplicates.
-        PayManager.getInstance().addCallback(stateListener);
+        PayManager.getInstance().addListener(stateListener);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         super.onDestroy();
         // Without this the PayManager singleton would keep a reference to this finished activity
         // through the inner listener.
-        PayManager.getInstance().removeCallback(stateListener);
+        PayManager.getInstance().removeListener(stateListener);
     }
 
     @Override
@@ -198,7 +198,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.quick_login_btn:
-                PayManager.getInstance().launch();
+                PayManager.getInstance().authorizeByWechat();
                 break;
             case R.id.register_btn:
                 startActivity(new Intent(LoginActivity.this, RegisterActivity.class));
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
                 // Removing the listener before opening account login stops a later state 166 from
                 // starting a second, union-id login in the background. onResume registers it again
                 // when the user comes back.
-                PayManager.getInstance().removeCallback(stateListener);
+                PayManager.getInstance().removeListener(stateListener);
                 startActivity(new Intent(LoginActivity.this, AccountLoginActivity.class));
                 break;
         }
@@ -227,7 +227,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
     private class LoginStateListener extends PayStateCallback {
         @Override
-        public void onStateChanged(int state) {
+        public void onResult(int state) {
             // state 166 triggers the union-id login
             if (166 == state) {
                 requestLogin();
@@ -238,6 +238,6 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
     protected void onResume() {
         super.onResume();
         // Puts back the listener removed when account login was opened.
-        PayManager.getInstance().addCallback(stateListener);
+        PayManager.getInstance().addListener(stateListener);
     }
 }
