@@ -25,7 +25,7 @@ import com.zalvator.gtaskillc.personal.contract.PersonalView;
 import com.zalvator.gtaskillc.personal.dialog.SelectDialog;
 import com.zalvator.gtaskillc.personal.presenter.ProfilePresenter;
 import com.zalvator.gtaskillc.util.CharUtils;
-import com.zalvator.gtaskillc.util.ImageEngineFactory;
+import com.zalvator.gtaskillc.util.PictureImageEngine;
 import com.zalvator.gtaskillc.util.ImageUtils;
 import com.zalvator.gtaskillc.util.LoadingDialogUtil;
 import com.zalvator.gtaskillc.util.Md5Util;
@@ -248,7 +248,7 @@ public class EditPhotoActivity extends BaseMvpActivity<ProfilePresenter> impleme
                 .openCamera(PictureMimeType.ofImage())
                 .isCompress(true)
                 .compressQuality(80)
-                .imageEngine(ImageEngineFactory.create())
+                .imageEngine(PictureImageEngine.create())
                 .compressSavePath(CharUtils.getImageDir())
                 .setOutputCameraPath(CharUtils.getImageDir())
                 .renameCompressFile("head_" + System.currentTimeMillis() + ".jpg")
