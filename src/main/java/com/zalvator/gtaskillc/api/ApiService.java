@@ -1,7 +1,7 @@
 package com.zalvator.gtaskillc.api;
 
 import com.zalvator.gtaskillc.bean.LiveWatchStudentRequest;
-import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.bean.LiveListBean;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordCountBean;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordListBean;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordStudentBean;

@@ -89,6 +89,11 @@ public class LiveListBean {
          * The watch password is stored and returned as a plain string.
          */
         private String watchPassword;
+        /**
+         * Planned and actual length of the live, in minutes.
+         */
+        private String liveTimeLong;
+        private String actualLiveTimeLong;
 
         public String getCreateTime() {
             return createTime;
@@ -312,6 +317,14 @@ public class LiveListBean {
 
         public void setWatchPassword(String watchPassword) {
             this.watchPassword = watchPassword;
+        }
+
+        public String getLiveTimeLong() {
+            return liveTimeLong;
+        }
+
+        public String getActualLiveTimeLong() {
+            return actualLiveTimeLong;
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.image.ImageManager;
 import com.zalvator.gtaskillc.image.ImageRequest;
-import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.bean.LiveListBean;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.tic.api;
 import android.text.TextUtils;
 
 import com.zalvator.gtaskillc.api.ApiService;
-import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.bean.LiveListBean;
 import com.zalvator.gtaskillc.tic.live.TicLiveCreatePresenter;
 import com.zalvator.network.HttpManager;
 import com.zalvator.network.util.RequestParamEncoder;

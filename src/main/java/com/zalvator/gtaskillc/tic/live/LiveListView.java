@@ -1,7 +1,7 @@
 package com.zalvator.gtaskillc.tic.live;
 
 import com.zalvator.baselibrary.mvp.MvpView;
-import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.bean.LiveListBean;
 import com.zalvator.network.error.ApiError;
 
 /**

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.tic.presenter;
 import com.zalvator.baselibrary.mvp.BasePresenter;
 import com.zalvator.gtaskillc.api.ApiCallback;
 import com.zalvator.gtaskillc.tic.api.LiveListApi;
-import com.zalvator.gtaskillc.tic.bean.LiveListBean;
+import com.zalvator.gtaskillc.bean.LiveListBean;
 import com.zalvator.gtaskillc.tic.live.LiveListModel;
 import com.zalvator.gtaskillc.tic.live.LiveListView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
