@@ -6,7 +6,19 @@ import g.a.a.h.a;
 
 import java.util.List;
 
-public class HistoryListConverter implements a<List<String>, String> {
+/**
+ * Converts the history keyword list to and from its JSON column value (formerly
+ * HistoryListConverter; the DAO calls the two conversions by their long names).
+ */
+public class StringListConverter implements a<List<String>, String> {
+    public List<String> convertToEntityProperty(String databaseValue) {
+        return a(databaseValue);
+    }
+
+    public String convertToDatabaseValue(List<String> entityProperty) {
+        return a(entityProperty);
+    }
+
     public List<String> a(String databaseValue) {
         if (databaseValue == null) {
             return null;
