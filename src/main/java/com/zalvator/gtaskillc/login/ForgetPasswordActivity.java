@@ -494,16 +494,16 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
         getPresenter().unsubscribe();
     }
 
-    @OnClick({R.id.btn_send_captcha, R.id.iv_password_look, R.id.btn_register, R.id.iv_phone_clear, R.id.iv_clear,
-            R.id.iv_password_clear, R.id.iv_image_captcha_clear, R.id.iv_image_captcha})
+    @OnClick({R.id.btn_get_code, R.id.iv_psw_visibility, R.id.tv_login, R.id.iv_phone_clear, R.id.iv_code_clear,
+            R.id.iv_psw_clear, R.id.iv_img_code_clear, R.id.iv_img_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.iv_image_captcha_clear:
+            case R.id.iv_img_code_clear:
                 if (null != mEtImageCode) {
                     mEtImageCode.setText("");
                 }
                 break;
-            case R.id.iv_image_captcha:
+            case R.id.iv_img_code:
                 getPresenter().unsubscribe();
                 break;
             case R.id.iv_phone_clear:
@@ -511,12 +511,12 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
                     mEtPhone.setText("");
                 }
                 break;
-            case R.id.iv_clear:
+            case R.id.iv_code_clear:
                 if (null != mEtCode) {
                     mEtCode.setText("");
                 }
                 break;
-            case R.id.iv_password_clear:
+            case R.id.iv_psw_clear:
                 if (null != mEtPsw) {
                     mEtPsw.setText("");
                 }
@@ -524,7 +524,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
             // Selected means the password is currently shown. The cursor is moved to the end after
             // each toggle, because swapping the transformation method would otherwise leave it
             // elsewhere.
-            case R.id.iv_password_look:
+            case R.id.iv_psw_visibility:
                 boolean selected = mIvPswVisibility.isSelected();
                 if (!selected) {
                     mEtPsw.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
@@ -535,10 +535,10 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
                 }
                 mIvPswVisibility.setSelected(!selected);
                 break;
-            case R.id.btn_send_captcha:
+            case R.id.btn_get_code:
                 validateAndRequestCode();
                 break;
-            case R.id.btn_register:
+            case R.id.tv_login:
                 initParams();
                 break;
             default:

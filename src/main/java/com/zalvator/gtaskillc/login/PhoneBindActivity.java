@@ -256,10 +256,10 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
 
     }
 
-    @OnClick({R.id.btn_get_code, R.id.iv_psw_visibility, R.id.tv_bind, R.id.iv_phone_clear, R.id.iv_code_clear, R.id.iv_psw_clear, R.id.iv_image_code_clear, R.id.iv_image_code})
+    @OnClick({R.id.btn_code, R.id.iv_psw_visibility, R.id.tv_bind, R.id.iv_phone_clear, R.id.iv_code_clear, R.id.iv_psw_clear, R.id.iv_image_code_clear, R.id.iv_image_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_get_code:
+            case R.id.btn_code:
                 requestSmsCode();
                 break;
             case R.id.tv_bind:

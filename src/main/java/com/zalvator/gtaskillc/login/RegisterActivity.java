@@ -143,8 +143,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
         mTvNotice.setText(UiUtils.highlightClickable(getResources().getString(R.string.read_and_agree_agreement),
                 new String[]{
-                        getResources().getString(R.string.text_privacy),
-                        getResources().getString(R.string.text_agreement)
+                        getResources().getString(R.string.text_agreement),
+                        getResources().getString(R.string.text_privacy)
                 },
                 getResources().getColor(R.color.orange_fe6645),
                 index -> openAgreement(index)));
@@ -300,12 +300,12 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         super.onDestroy();
     }
 
-    @OnClick({R.id.btn_get_code, R.id.iv_psw_visibility, R.id.tv_register, R.id.tv_login,
+    @OnClick({R.id.btn_get_sms_code, R.id.iv_psw_visibility, R.id.tv_register, R.id.tv_login,
             R.id.iv_psw_clear,
             R.id.iv_code_clear, R.id.iv_phone_clear, R.id.iv_image_code_clear, R.id.iv_image_code})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.btn_get_code:
+            case R.id.btn_get_sms_code:
                 requestSmsCode();
                 break;
             // The selected state of the eye icon records whether the password is currently shown.
