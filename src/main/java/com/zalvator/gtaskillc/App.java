@@ -18,7 +18,7 @@ import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.image.GlideLoader;
 import com.zalvator.gtaskillc.image.ImageManager;
 import com.zalvator.gtaskillc.util.ContextHolder;
-import com.zalvator.network.config.EventPoster;
+import com.zalvator.network.event.EventPoster;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import me.weishu.reflection.Reflection;

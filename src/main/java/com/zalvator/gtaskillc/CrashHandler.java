@@ -11,7 +11,7 @@ import com.zalvator.gtaskillc.api.ApiService;
 import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.HttpManager;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;

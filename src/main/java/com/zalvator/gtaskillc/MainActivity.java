@@ -62,8 +62,8 @@ import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.util.PermissionHelper;
 import com.zalvator.gtaskillc.webview.TOCWebviewActivity;
 import com.zalvator.gtaskillc.webview.WebViewActivity;
-import com.zalvator.network.config.EventPoster;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.event.EventPoster;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

@@ -2,7 +2,7 @@ package com.zalvator.gtaskillc.api;
 
 import com.zalvator.baselibrary.util.ActivityStackManager;
 import com.zalvator.gtaskillc.login.LoginActivity;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.zalvator.network.subscriber.ApiSubscriber;
 
 /**

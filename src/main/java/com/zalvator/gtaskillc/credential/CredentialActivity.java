@@ -16,7 +16,7 @@ import com.zalvator.gtaskillc.bean.CredentialBean;
 import com.zalvator.gtaskillc.credential.contract.CredentialView;
 import com.zalvator.gtaskillc.credential.presenter.CredentialPresenterImpl;
 import com.zalvator.gtaskillc.util.UiUtils;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**

@@ -53,7 +53,7 @@ import com.zalvator.gtaskillc.util.SettingsUtil;
 import com.zalvator.gtaskillc.util.UiUtils;
 import com.zalvator.gtaskillc.webview.WebViewActivity;
 import com.zalvator.gtaskillc.widget.FilterPopupWindow;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

@@ -48,7 +48,7 @@ import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.util.SettingsUtil;
 import com.zalvator.gtaskillc.webview.WebViewActivity;
 import com.zalvator.gtaskillc.widget.HomeBannerIndicator;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tencent.imsdk.R;
 import com.youth.banner.Banner;

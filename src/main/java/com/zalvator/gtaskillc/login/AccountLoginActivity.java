@@ -39,7 +39,7 @@ import com.zalvator.network.ApiManager;
 import com.zalvator.network.UploadApiManager;
 import com.zalvator.network.error.ApiError;
 import com.zalvator.network.event.EventPoster;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

@@ -46,7 +46,7 @@ import com.zalvator.gtaskillc.util.UiUtils;
 import com.zalvator.gtaskillc.widget.CountDownButtonTimer;
 import com.zalvator.gtaskillc.widget.HidePasswordTransformation;
 import com.zalvator.gtaskillc.widget.SeparatorPhoneEditView;
-import com.zalvator.network.core.EventPoster;
+import com.zalvator.network.event.EventPoster;
 import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 

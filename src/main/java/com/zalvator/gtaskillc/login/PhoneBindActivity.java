@@ -47,7 +47,7 @@ import com.zalvator.gtaskillc.widget.CountDownButtonTimer;
 import com.zalvator.gtaskillc.widget.HidePasswordTransformation;
 import com.zalvator.gtaskillc.widget.SeparatorPhoneEditView;
 import com.zalvator.network.event.EventPoster;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;

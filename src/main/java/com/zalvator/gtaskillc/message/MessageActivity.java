@@ -19,7 +19,7 @@ import com.zalvator.gtaskillc.message.contract.TotalMsgView;
 import com.zalvator.gtaskillc.message.fragment.PlatformMsgFragment;
 import com.zalvator.gtaskillc.message.fragment.SystemMsgFragment;
 import com.zalvator.gtaskillc.message.presenter.TotalMsgPresenterImpl;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

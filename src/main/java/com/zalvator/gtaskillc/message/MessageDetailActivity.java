@@ -15,7 +15,7 @@ import com.zalvator.gtaskillc.bean.MsgDetailBean;
 import com.zalvator.gtaskillc.message.contract.MsgDetailView;
 import com.zalvator.gtaskillc.message.presenter.MsgDetailPresenterImpl;
 import com.zalvator.gtaskillc.util.DateUtils;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.text.ParseException;

@@ -23,7 +23,7 @@ import com.zalvator.gtaskillc.wechat.PayStateCallback;
 import com.zalvator.gtaskillc.personal.dialog.ConfirmDialog;
 import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.webview.TOCWebviewActivity;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.ArrayList;

@@ -29,7 +29,7 @@ import com.zalvator.gtaskillc.util.PictureImageEngine;
 import com.zalvator.gtaskillc.util.ImageUtils;
 import com.zalvator.gtaskillc.util.LoadingDialogUtil;
 import com.zalvator.gtaskillc.util.Md5Util;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 import com.luck.picture.lib.PictureSelector;
 import com.luck.picture.lib.config.PictureMimeType;

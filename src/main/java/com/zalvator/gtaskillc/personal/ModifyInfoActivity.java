@@ -28,7 +28,7 @@ import com.zalvator.gtaskillc.personal.presenter.OrgPresenter;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.ContextHolder;
 import com.zalvator.network.error.ApiError;
-import com.zalvator.network.util.EventPoster;
+import com.zalvator.network.event.EventPoster;
 import com.gyf.immersionbar.ImmersionBar;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import com.zalvator.gtaskillc.personal.contract.UserInfoView;
 import com.zalvator.gtaskillc.personal.dialog.ConfirmDialog;
 import com.zalvator.gtaskillc.personal.dialog.SelectDialog;
 import com.zalvator.gtaskillc.personal.presenter.PersonalPresenter;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

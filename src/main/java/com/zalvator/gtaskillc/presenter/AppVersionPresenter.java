@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.contract.PayModel;
 import com.zalvator.gtaskillc.contract.SettingsView;
 import com.zalvator.gtaskillc.remote.AppConfigApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -11,7 +11,7 @@ import com.zalvator.gtaskillc.contract.CourseView;
 import com.zalvator.gtaskillc.contract.LoadableModel;
 import com.zalvator.gtaskillc.remote.CourseApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -12,7 +12,7 @@ import com.zalvator.gtaskillc.contract.FaceVerifyView;
 import com.zalvator.gtaskillc.remote.FaceApi;
 import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

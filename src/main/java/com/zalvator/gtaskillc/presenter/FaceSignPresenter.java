@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.contract.AudioModel;
 import com.zalvator.gtaskillc.contract.FaceSignView;
 import com.zalvator.gtaskillc.remote.UserSignApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

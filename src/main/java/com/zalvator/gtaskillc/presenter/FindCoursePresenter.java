@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.contract.FindCourseView;
 import com.zalvator.gtaskillc.contract.TokenModel;
 import com.zalvator.gtaskillc.remote.FindCourseApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

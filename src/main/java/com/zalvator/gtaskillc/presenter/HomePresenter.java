@@ -18,7 +18,7 @@ import com.zalvator.gtaskillc.contract.HomeView;
 import com.zalvator.gtaskillc.contract.RouteModel;
 import com.zalvator.gtaskillc.remote.HomeApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

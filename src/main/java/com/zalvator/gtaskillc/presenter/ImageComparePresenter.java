@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.contract.ShareModel;
 import com.zalvator.gtaskillc.contract.TimeView;
 import com.zalvator.gtaskillc.remote.ImageCompareApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.contract.FaceInfoView;
 import com.zalvator.gtaskillc.contract.SearchModel;
 import com.zalvator.gtaskillc.remote.FaceInfoApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

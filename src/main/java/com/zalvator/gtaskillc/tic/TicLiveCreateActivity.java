@@ -41,7 +41,7 @@ import com.zalvator.gtaskillc.tic.live.TicLiveCreateView;
 import com.zalvator.gtaskillc.tic.presenter.TicLiveCreatePresenter;
 import com.zalvator.gtaskillc.util.DateUtils;
 import com.zalvator.gtaskillc.util.UiUtils;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

@@ -15,7 +15,7 @@ import com.zalvator.gtaskillc.tic.bean.LiveRecordCountBean;
 import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;
 import com.zalvator.gtaskillc.tic.presenter.LiveRecordCountPresenter;
 import com.zalvator.gtaskillc.util.UiUtils;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 /**

@@ -55,7 +55,7 @@ import com.zalvator.gtaskillc.api.ApiCallback;
 import com.zalvator.gtaskillc.api.ApiService;
 import com.zalvator.network.HttpManager;
 import com.zalvator.network.error.ApiError;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.imsdk.TIMGroupManager;

@@ -19,7 +19,7 @@ import com.zalvator.gtaskillc.tic.live.CheckUserView;
 import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.tic.presenter.TicCheckUserPresenter;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
 
 import java.util.ArrayList;

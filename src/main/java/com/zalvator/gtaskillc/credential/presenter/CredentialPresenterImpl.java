@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.credential.contract.CredentialPresenter;
 import com.zalvator.gtaskillc.credential.contract.CredentialView;
 import com.zalvator.gtaskillc.credential.model.CredentialModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

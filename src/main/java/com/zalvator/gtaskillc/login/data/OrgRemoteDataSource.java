@@ -6,7 +6,7 @@ import com.zalvator.gtaskillc.bean.OrgInfoBean;
 import com.zalvator.gtaskillc.login.contract.PhoneRegisterPresenter;
 import com.zalvator.network.ApiManager;
 import com.zalvator.network.UploadApiManager;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

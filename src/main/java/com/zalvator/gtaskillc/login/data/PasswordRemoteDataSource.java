@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.login.data;
 import com.zalvator.gtaskillc.api.UserApi;
 import com.zalvator.gtaskillc.login.contract.ImageCodePresenter;
 import com.zalvator.network.ApiManager;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

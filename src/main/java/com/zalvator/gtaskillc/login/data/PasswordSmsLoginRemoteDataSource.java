@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.login.contract.ServerTimePresenter;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.network.ApiManager;
 import com.zalvator.network.UploadApiManager;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 import com.zalvator.gtaskillc.api.CourseApi;
 
 import java.util.HashMap;

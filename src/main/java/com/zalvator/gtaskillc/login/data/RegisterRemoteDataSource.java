@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.login.contract.OrgInfoPresenter;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.network.ApiManager;
 import com.zalvator.network.UploadApiManager;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -4,7 +4,7 @@ import com.zalvator.gtaskillc.api.UserApi;
 import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.gtaskillc.login.contract.OrgInfoPresenter;
 import com.zalvator.network.ApiManager;
-import com.zalvator.network.request.RequestParamEncoder;
+import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;

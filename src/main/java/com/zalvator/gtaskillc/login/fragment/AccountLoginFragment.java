@@ -34,7 +34,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.CharUtils;
 import com.zalvator.gtaskillc.util.ContextHolder;
 import com.zalvator.gtaskillc.widget.HidePasswordTransformation;
-import com.zalvator.network.core.EventPoster;
+import com.zalvator.network.event.EventPoster;
 import com.zalvator.network.error.ApiError;
 
 import org.greenrobot.eventbus.EventBus;

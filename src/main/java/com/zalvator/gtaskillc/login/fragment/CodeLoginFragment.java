@@ -41,8 +41,8 @@ import com.zalvator.gtaskillc.widget.CountDownButtonTimer;
 import com.zalvator.gtaskillc.api.AppNetworkConfig;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.util.PrefsHelper;
-import com.zalvator.network.core.EventPoster;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.event.EventPoster;
+import com.zalvator.network.error.ApiError;
 
 import org.greenrobot.eventbus.EventBus;
 

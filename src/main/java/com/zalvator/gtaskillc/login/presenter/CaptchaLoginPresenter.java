@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.login.contract.ServerTimeModel;
 import com.zalvator.gtaskillc.login.data.CaptchaLoginRemoteDataSource;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.login.contract.LoginView;
 import com.zalvator.gtaskillc.login.data.LoginRemoteDataSource;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.login.contract.PhoneRegisterModel;
 import com.zalvator.gtaskillc.login.contract.OrgInfoView;
 import com.zalvator.gtaskillc.login.data.OrgRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 import h.l.o;

@@ -6,7 +6,7 @@ import com.zalvator.gtaskillc.login.contract.ImageCodeModel;
 import com.zalvator.gtaskillc.login.contract.ImageCodeView;
 import com.zalvator.gtaskillc.login.data.PasswordRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.login.contract.PhoneRegisterView;
 import com.zalvator.gtaskillc.login.data.RegisterRemoteDataSource;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

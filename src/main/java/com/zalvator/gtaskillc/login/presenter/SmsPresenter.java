@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.login.contract.RegisterModel;
 import com.zalvator.gtaskillc.login.contract.ServerTimeView;
 import com.zalvator.gtaskillc.login.data.SmsRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.mine.contract;
 import com.zalvator.baselibrary.mvp.MvpView;
 import com.zalvator.gtaskillc.bean.ChangeSiteBean;
 import com.zalvator.gtaskillc.bean.MyLearnStateBean;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 /**
  * Callbacks from the mine presenter; each on...Result receives the ApiError of the matching failed

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.mine.contract;
 import com.zalvator.baselibrary.mvp.MvpView;
 import com.zalvator.gtaskillc.bean.PayOrderListBean;
 import com.zalvator.gtaskillc.bean.WxPayBean;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 /**
  * Callbacks for the order list, payment and cancel or delete requests.

@@ -25,7 +25,7 @@ import com.zalvator.gtaskillc.mycourses.adapter.HaveLearnedAdapter;
 import com.zalvator.gtaskillc.mycourses.adapter.LearningAdapter;
 import com.zalvator.gtaskillc.mycourses.contract.MyCoursesView;
 import com.zalvator.gtaskillc.mycourses.presenter.MyCoursesPresenter;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import com.zalvator.gtaskillc.bean.LearningBean;
 import com.zalvator.gtaskillc.mycourses.adapter.LearningAdapter;
 import com.zalvator.gtaskillc.mycourses.contract.LearningView;
 import com.zalvator.gtaskillc.mycourses.presenter.LearningPresenter;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.yanzhenjie.recyclerview.OnItemClickListener;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 

@@ -23,7 +23,7 @@ import com.zalvator.gtaskillc.mycourses.adapter.TOCLearnAdapter;
 import com.zalvator.gtaskillc.mycourses.contract.TOCLearnView;
 import com.zalvator.gtaskillc.mycourses.presenter.TocLearnPresenter;
 import com.zalvator.gtaskillc.util.UiUtils;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 
 import java.util.List;

@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.mycourses.contract.LearningCallback;
 import com.zalvator.gtaskillc.mycourses.contract.LearningView;
 import com.zalvator.gtaskillc.mycourses.model.LearningModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

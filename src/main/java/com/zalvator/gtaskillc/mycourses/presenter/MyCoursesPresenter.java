@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.mycourses.contract.MyCoursesCallback;
 import com.zalvator.gtaskillc.mycourses.contract.MyCoursesView;
 import com.zalvator.gtaskillc.mycourses.model.MyCoursesModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.mycourses.contract.TOCLearnCallback;
 import com.zalvator.gtaskillc.mycourses.contract.TOCLearnView;
 import com.zalvator.gtaskillc.mycourses.model.TOCLearnModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.news.contract;
 import com.zalvator.baselibrary.mvp.MvpView;
 import com.zalvator.gtaskillc.bean.NewsFilterBean;
 import com.zalvator.gtaskillc.bean.NewsListBean;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import java.util.List;
 

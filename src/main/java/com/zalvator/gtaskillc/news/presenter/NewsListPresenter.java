@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.news.contract.NewsListView;
 import com.zalvator.gtaskillc.news.contract.NewsPresenter;
 import com.zalvator.gtaskillc.news.model.NewsModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import h.i;
 

@@ -1,7 +1,7 @@
 package com.zalvator.gtaskillc.personal.contract;
 
 import com.zalvator.baselibrary.mvp.MvpView;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 /**
  * 修改密码

@@ -2,7 +2,7 @@ package com.zalvator.gtaskillc.personal.contract;
 
 import com.zalvator.baselibrary.mvp.MvpView;
 import com.zalvator.gtaskillc.bean.ServerTimeBean;
-import com.zalvator.network.exception.ApiError;
+import com.zalvator.network.error.ApiError;
 
 import java.io.File;
 

@@ -1,0 +1,7 @@
+package com.zalvator.network;
+
+/**
+ * The services and envelope unwrapping of BaseApiManager, on its one base URL.
+ */
+public class UserApiManager extends BaseApiManager {
+}
