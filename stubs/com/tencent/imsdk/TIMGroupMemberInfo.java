@@ -1,0 +1,14 @@
+// Stand-in for Tencent IM (cloud messaging): one member of a group.
+package com.tencent.imsdk;
+
+public class TIMGroupMemberInfo {
+    private final String user;
+
+    TIMGroupMemberInfo(String user) {
+        this.user = user;
+    }
+
+    public String getUser() {
+        return user;
+    }
+}
