@@ -4,8 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.zalvator.baselibrary.manager.ActivityStackManager;
-import com.zalvator.baselibrary.manager.CacheStore;
+import com.zalvator.baselibrary.util.ActivityStackManager;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.api.ApiCallback;
 import com.zalvator.gtaskillc.api.ApiService;
 import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;

@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.api;
 import android.app.Application;
 import android.text.TextUtils;
 
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.network.config.NetworkConfig;

@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zalvator.baselibrary.base.OnItemClickListener;
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.mvp.BaseMvpFragment;
 import com.zalvator.gtaskillc.MainActivity;
 import com.zalvator.gtaskillc.R;

@@ -24,7 +24,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.base.OnItemClickListener;
 import com.zalvator.baselibrary.mvp.BaseMvpFragment;
 import com.zalvator.gtaskillc.R;

@@ -18,7 +18,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.BindView;
 
 import com.google.android.material.tabs.TabLayout;
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.base.OnItemClickListener;
 import com.zalvator.baselibrary.mvp.BaseMvpFragment;
 import com.zalvator.gtaskillc.MainActivity;

@@ -105,7 +105,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
     private CountDownButtonTimer countDownTimer;
 
 
-    private void initParams() {
+    private void attemptReset() {
         // Reset errors.
         mEtPhone.setError(null);
         mEtPsw.setError(null);
@@ -539,7 +539,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
                 validateAndRequestCode();
                 break;
             case R.id.tv_login:
-                initParams();
+                attemptReset();
                 break;
             default:
                 break;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import butterknife.OnClick;
 
-import com.zalvator.baselibrary.widget.TitleBar;
+import com.zalvator.baselibrary.view.TitleBar;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.util.ToastUtil;
 import com.zalvator.baselibrary.base.BaseActivity;

@@ -160,7 +160,6 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
         // Registered here and unregistered in onDestroy. Registering twice on one instance would
         // make EventBus throw, so initView must run only once per activity.
         EventBus.getDefault().register(this);
-        loadUserInfo();
         // Built once, before any click, so showGenderDialog always has the list. Index 0 and index
         // 1 match the gender codes 0 and 1.
         if (genderOptions == null) {
@@ -301,7 +300,7 @@ public class PersonalActivity extends BaseMvpActivity<PersonalPresenter> impleme
         confirmDialog.show();
     }
 
-    private void loadUserInfo() {
+    @Override protected void loadUserInfo() {
         getPresenter().getUserInfo();
     }
 

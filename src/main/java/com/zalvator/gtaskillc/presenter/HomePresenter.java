@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.presenter;
 import android.text.TextUtils;
 
 import com.zalvator.baselibrary.mvp.BasePresenter;
-import com.zalvator.baselibrary.prefs.PrefsHelper;
+import com.zalvator.baselibrary.util.PrefsHelper;
 import com.zalvator.gtaskillc.api.ApiCallback;
 import com.zalvator.gtaskillc.bean.CourseBean;
 import com.zalvator.gtaskillc.bean.CourseRequestBean;

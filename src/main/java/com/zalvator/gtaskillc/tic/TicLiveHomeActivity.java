@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.p.j.h_2;
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.base.BaseActivity;
 import com.zalvator.baselibrary.dialog.ADialogs;
 import com.zalvator.baselibrary.dialog.ADialogsConvertListener;

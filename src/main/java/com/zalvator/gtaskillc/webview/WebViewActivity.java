@@ -22,9 +22,9 @@ import android.widget.Toast;
 import androidx.annotation.NonNull;
 
 import com.zalvator.baselibrary.base.BaseActivity;
-import com.zalvator.baselibrary.utils.ActivityStackManager;
-import com.zalvator.baselibrary.utils.CacheStore;
-import com.zalvator.baselibrary.utils.ToastUtil;
+import com.zalvator.baselibrary.util.ActivityStackManager;
+import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.baselibrary.util.ToastUtil;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.api.ApiCallback;
 import com.zalvator.gtaskillc.api.CourseApi;

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.base.BaseRvAdapter;
 import com.zalvator.baselibrary.base.BaseViewHolder;
 import com.zalvator.gtaskillc.R;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.zalvator.baselibrary.base.BaseRvAdapter;
 import com.zalvator.baselibrary.base.BaseViewHolder;
-import com.zalvator.baselibrary.cache.CacheStore;
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.bean.TOCLearnBean;
 import com.zalvator.gtaskillc.image.ImageManager;

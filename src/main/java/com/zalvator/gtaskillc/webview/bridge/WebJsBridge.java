@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.webkit.JavascriptInterface;
 
-import com.zalvator.baselibrary.manager.ActivityStackManager;
+import com.zalvator.baselibrary.util.ActivityStackManager;
 import com.zalvator.gtaskillc.login.LoginActivity;
 import com.zalvator.gtaskillc.webview.ActivityStack;
 import com.zalvator.gtaskillc.webview.PdfViewActivity;

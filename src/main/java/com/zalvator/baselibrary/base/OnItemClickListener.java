@@ -1,0 +1,6 @@
+package com.zalvator.baselibrary.base;
+
+/** A click on the list item at a position. */
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}
