@@ -79,6 +79,10 @@ public class ActivityStackManager {
         startActivity(type);
     }
 
+    synchronized void reset() {
+        stack.clear();
+    }
+
     private synchronized List<Activity> snapshot() {
         return new ArrayList<>(stack);
     }

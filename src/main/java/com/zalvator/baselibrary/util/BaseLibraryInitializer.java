@@ -11,8 +11,11 @@ public final class BaseLibraryInitializer {
     private BaseLibraryInitializer() {
     }
 
+    /** A new application starts with no open activities and reads its own settings. */
     public static void init(Application app) {
         application = app.getApplicationContext();
+        PrefsHelper.reset();
+        ActivityStackManager.getInstance().reset();
     }
 
     static void remember(Context context) {

@@ -20,6 +20,10 @@ public class PrefsHelper {
         return instance;
     }
 
+    static synchronized void reset() {
+        instance = null;
+    }
+
     public static PrefsHelper c() {
         return getInstance();
     }
