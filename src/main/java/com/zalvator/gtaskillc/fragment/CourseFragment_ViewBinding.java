@@ -91,7 +91,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
     target.mStatusView = Utils.findRequiredView(source, R.id.statusView, "field 'mStatusView'");
     // This view is not stored on the target; it is kept only in the local field so its listener
     // can be removed on unbind.
-    view = Utils.findRequiredView(source, R.id.clearIv, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
     view2131296660 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -99,7 +99,7 @@ public class CourseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
-    view = Utils.findRequiredView(source, R.id.tv_search, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.tv_cancel, "method 'onViewClicked'");
     view2131297194 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

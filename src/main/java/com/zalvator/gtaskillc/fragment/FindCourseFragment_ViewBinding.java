@@ -79,8 +79,8 @@ public class FindCourseFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.search_layout, "field 'mSearchLayout' and method 'onViewClicked'");
-    target.mSearchLayout = Utils.castView(view, R.id.search_layout, "field 'mSearchLayout'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.searchLayout, "field 'mSearchLayout' and method 'onViewClicked'");
+    target.mSearchLayout = Utils.castView(view, R.id.searchLayout, "field 'mSearchLayout'", LinearLayout.class);
     searchLayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
