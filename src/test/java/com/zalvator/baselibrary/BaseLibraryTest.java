@@ -10,7 +10,18 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvator.baselibrary.base.BaseRvAdapter;
+import com.zalvator.baselibrary.base.BaseViewHolder;
+import com.zalvator.baselibrary.dialog.ADialogs;
+import com.zalvator.baselibrary.dialog.ADialogsConvertListener;
+import com.zalvator.baselibrary.dialog.DialogHolder;
+import com.zalvator.baselibrary.dialog.Dialogs;
 import com.zalvator.baselibrary.mvp.BaseModel;
 import com.zalvator.baselibrary.mvp.BaseMvpActivity;
 import com.zalvator.baselibrary.mvp.BasePresenter;
@@ -27,6 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -122,5 +134,58 @@ public class BaseLibraryTest {
         assertNotNull(stack.getActivity(Activity.class));
         stack.finishAll();
         assertTrue(plain.isFinishing());
+    }
+
+    @Test
+    public void dialogFillsItsLayoutAndClosesFromItsOwnView() {
+        HookActivity activity = Robolectric.buildActivity(HookActivity.class).setup().get();
+        ADialogs dialog = Dialogs.newInstance().setLayoutRes(android.R.layout.simple_list_item_1)
+                .setConvertListener(new ADialogsConvertListener() {
+                    @Override
+                    protected void convert(DialogHolder holder, ADialogs d) {
+                        holder.getView(android.R.id.text1).setOnClickListener(v -> { d.dismiss(); d.onDestroy(); });
+                        ((TextView) holder.getView(android.R.id.text1)).setText("update");
+                    }
+                }).setCancelable(false).setWidth(280).show(activity.getSupportFragmentManager());
+        ShadowLooper.idleMainLooper();
+        TextView text = dialog.getDialogFragment().getDialog().findViewById(android.R.id.text1);
+        assertEquals("update", text.getText().toString());
+        assertFalse(dialog.getDialogFragment().isCancelable());
+
+        text.performClick();
+        ShadowLooper.idleMainLooper();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag(Dialogs.class.getName()));
+    }
+
+    @Test
+    public void listAdapterPagesDataAndReportsTheClickedPosition() {
+        HookActivity activity = Robolectric.buildActivity(HookActivity.class).setup().get();
+        BaseRvAdapter<String> adapter = new BaseRvAdapter<String>(android.R.layout.simple_list_item_1) {
+            @Override
+            protected void convert(List<String> data, BaseViewHolder holder, int position) {
+                holder.setText(android.R.id.text1, data.get(position));
+            }
+        };
+        List<Integer> clicks = new ArrayList<>();
+        adapter.setBaseOnItemClickListener(clicks::add);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list, new FrameLayout.LayoutParams(-1, -1));
+
+        adapter.setData(Arrays.asList("a", "b"));
+        adapter.addData(Arrays.asList("c"));
+        adapter.getData().remove(0);
+        adapter.notifyDataSetChanged();
+        list.measure(0, 0);
+        list.layout(0, 0, 400, 800);
+        assertEquals(Arrays.asList("b", "c"), adapter.getData());
+        TextView second = (TextView) list.getChildAt(1);
+        assertEquals("c", second.getText().toString());
+        second.performClick();
+        assertEquals(Arrays.asList(1), clicks);
+
+        adapter.clearData();
+        assertEquals(0, adapter.getItemCount());
     }
 }
