@@ -46,7 +46,8 @@ public class StandInServer {
 
     /** Every area's endpoints; add yours here. */
     static final List<Area> AREAS = Arrays.asList(
-            new CoreEndpoints()
+            new CoreEndpoints(),
+            new TicEndpoints()
     );
 
     public interface Area {

@@ -25,7 +25,7 @@ import retrofit2.http.POST;
  * Live-room endpoints, all under the gliveapi/ path. Both watch-record queries take a typed
  * LiveWatchStudentRequest body, which Retrofit's converter serialises. Every other call takes a
  * prebuilt RequestBody, so the caller sets its media type and content. Every result is wrapped in
- * BaseResponse. listRecordDetail and listAnchorDetail return plain lists rather than a page bean.
+ * BaseResponse. getLiveRecordStudents and getLiveRecordTeachers return plain lists rather than a page bean.
  */
 public interface ApiService {
 
@@ -45,37 +45,37 @@ public interface ApiService {
      * 直播间学员观看总记录接口
      */
     @POST("gliveapi/liveWatchDetail/getTotalPageList")
-    b<BaseResponse<LiveWatchStudentBean>> getTotalLiveWatchStudents(@Body LiveWatchStudentRequest requestBody);
+    b<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudentsPage(@Body LiveWatchStudentRequest requestBody);
 
     /**
      * 获取直播课程状态
      */
     @POST("gliveapi/liveInformation/liveStatus")
-    b<BaseResponse<String>> getLiveStatus(@Body RequestBody body);
+    b<BaseResponse<String>> updateLiveStatus(@Body RequestBody body);
 
     /**
      * 获取直播统计报告
      */
     @POST("gliveapi/liveWatchDetail/getLiveStatisticsReport")
-    b<BaseResponse<LiveRecordCountBean>> getLiveStatisticsReport(@Body RequestBody body);
+    b<BaseResponse<LiveRecordCountBean>> getLiveRecordCount(@Body RequestBody body);
 
     /**
      * 获取直播回顾列表
      */
     @POST("gliveapi/liveRecord/playbackRecordLive")
-    b<BaseResponse<LiveRecordListBean>> getPlaybackRecords(@Body RequestBody body);
+    b<BaseResponse<LiveRecordListBean>> getLiveRecordList(@Body RequestBody body);
 
     /**
      * 删除直播回顾
      */
     @POST("gliveapi/liveRecord/deleteRecordLive")
-    b<BaseResponse<String>> deleteRecord(@Body RequestBody body);
+    b<BaseResponse<String>> deleteLiveRecord(@Body RequestBody body);
 
     /**
      * 更新直播回顾
      */
     @POST("gliveapi/liveRecord/updateRecordLive")
-    b<BaseResponse<String>> updateRecord(@Body RequestBody body);
+    b<BaseResponse<String>> renameLiveRecord(@Body RequestBody body);
 
     /**
      * 创建直播间
@@ -87,25 +87,25 @@ public interface ApiService {
      * 查询直播课程回看详细内容列表
      */
     @POST("gliveapi/liveRecord/listRecordDetail")
-    b<BaseResponse<List<LiveRecordStudentBean>>> listRecordDetail(@Body RequestBody body);
+    b<BaseResponse<List<LiveRecordStudentBean>>> getLiveRecordStudents(@Body RequestBody body);
 
     /**
      * 校验用户租户
      */
     @POST("gliveapi/user/checkTenant")
-    b<BaseResponse<TicCheckUserBean>> checkTenant(@Body RequestBody body);
+    b<BaseResponse<TicCheckUserBean>> checkUser(@Body RequestBody body);
 
     /**
      * 根据回看id查询主播回顾时间表数据集合
      */
     @POST("gliveapi/liveRecord/listAnchorDetail")
-    b<BaseResponse<List<LiveRecordTeacherBean>>> listAnchorDetail(@Body RequestBody body);
+    b<BaseResponse<List<LiveRecordTeacherBean>>> getLiveRecordTeachers(@Body RequestBody body);
 
     /**
      * 查询直播列表
      */
     @POST("gliveapi/liveInformation/queryLiveInformationList")
-    b<BaseResponse<LiveListBean>> queryLiveList(@Body RequestBody body);
+    b<BaseResponse<LiveListBean>> getLiveList(@Body RequestBody body);
 
     /**
      * 添加主播回顾时间记录
