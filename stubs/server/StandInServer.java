@@ -47,7 +47,8 @@ public class StandInServer {
     /** Every area's endpoints; add yours here. */
     static final List<Area> AREAS = Arrays.asList(
             new CoreEndpoints(),
-            new TicEndpoints()
+            new TicEndpoints(),
+            new LoginEndpoints()
     );
 
     public interface Area {
