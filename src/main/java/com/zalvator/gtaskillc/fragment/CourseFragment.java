@@ -129,7 +129,7 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
      * 加载课程分类
      */
     private void fetchCategories() {
-        getPresenter().loadCategories();
+        getPresenter().loadCourseCategories();
     }
 
     /**
@@ -200,7 +200,7 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
         mRecyclerView.setItemViewSwipeEnabled(false);
         mRecyclerView.setLongPressDragEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         courseAdapter = new CourseAdapter();
         mRecyclerView.setAdapter(courseAdapter);
         //设置下拉刷新样式
@@ -1058,7 +1058,7 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
     }
 
     @Override
-    public void onTypeFailed(ApiError error) {
+    public void onCourseFailed(ApiError error) {
     }
 
 }

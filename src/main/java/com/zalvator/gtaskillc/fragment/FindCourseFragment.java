@@ -547,7 +547,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         courseAdapter = new FindCourseAdapter();
         mRecyclerView.setAdapter(courseAdapter);
 
@@ -634,7 +634,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
     }
 
     @Override
-    public void onFindCourseFailed(ApiError apiError) {
+    public void onFindCategoryFailed(ApiError apiError) {
 
     }
 
@@ -645,7 +645,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
     }
 
     @Override
-    public void onFindCategoryFailed(ApiError err) {
+    public void onFindCourseFailed(ApiError err) {
         // Uses pageNum to tell a failed later page, which only shows a footer error, from a failed
         // first page, which also stops the refresh and empties the list.
         if (pageNum != 1) {

@@ -89,7 +89,7 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                     @Override
                     public void onFailure(ApiError error) {
                         super.onFailure(error);
-                        getView().onEduFilterFailed(error);
+                        getView().onCourseFailed(error);
                     }
                 });
         subscriptions.a(subscribe);
@@ -110,7 +110,7 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                     @Override
                     public void onFailure(ApiError error) {
                         super.onFailure(error);
-                        getView().onTypeFilterFailed(error);
+                        getView().onFilterFailed(error);
                     }
                 });
         subscriptions.a(subscribe);

@@ -37,7 +37,7 @@ public class FindCoursePresenter extends BasePresenter<FindCourseView, FindCours
                     @Override
                     public void onFailure(ApiError error) {
                         super.onFailure(error);
-                        getView().onCourseListFailed(error);
+                        getView().onFindCourseFailed(error);
                     }
                 });
         subscriptions.a(subscribe);
@@ -59,7 +59,7 @@ public class FindCoursePresenter extends BasePresenter<FindCourseView, FindCours
                     @Override
                     public void onFailure(ApiError error) {
                         super.onFailure(error);
-                        getView().onCategoryFailed(error);
+                        getView().onFindCategoryFailed(error);
                     }
                 });
         subscriptions.a(subscribe);

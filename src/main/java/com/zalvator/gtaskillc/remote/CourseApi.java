@@ -21,21 +21,21 @@ public class CourseApi implements ProfilePresenter {
 
     public b<CourseBean> getCourse(CourseRequestBean bean) {
         return ExamApiManager.getInstance().execute(
-                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourse(bean));
+                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).queryCourseList(bean));
     }
 
     public b<List<CourseFilterEduBean>> getCourseFilterEdu() {
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourseFilterEdu());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getEducationStageList());
     }
 
     public b<List<CourseFilterTypeBean>> getCourseFilterType() {
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourseFilterType());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourseTypeList());
     }
 
     public b<List<CourseCategoryBean>> getCourseCategories() {
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourseCategories());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMajorClassList());
     }
 }

@@ -140,7 +140,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenterImpl> impleme
     private void searchFromInput() {
         // Trimming makes whitespace-only input count as empty.
         keyword = mEt.getText().toString().trim();
-        UiUtils.hideSoftKeyboard(this);
+        UiUtils.hideKeyboard(this);
         submitSearch(keyword);
     }
 
@@ -154,8 +154,8 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenterImpl> impleme
         // The keyword is saved and the message posted before finish(). Nothing runs after the
         // screen closes.
         getPresenter().saveKeyword(keyword);
-        UiUtils.hideSoftKeyboard(this);
-        EventBus.getDefault().a(new SearchMessage(keyword));
+        UiUtils.hideKeyboard(this);
+        EventBus.getDefault().post(new SearchMessage(keyword));
         finish();
     }
 
@@ -173,7 +173,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenterImpl> impleme
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.back:
-                UiUtils.hideSoftKeyboard(this);
+                UiUtils.hideKeyboard(this);
                 finish();
                 break;
             case R.id.clear:
