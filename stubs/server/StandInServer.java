@@ -48,7 +48,8 @@ public class StandInServer {
     static final List<Area> AREAS = Arrays.asList(
             new CoreEndpoints(),
             new TicEndpoints(),
-            new LoginEndpoints()
+            new LoginEndpoints(),
+            new CourseEndpoints()
     );
 
     public interface Area {

@@ -46,7 +46,7 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenterImpl> impleme
 
     private String keyword;
 
-    private SearchHistoryAdapter historyAdapter;
+    private SearchHistoryAdapter historyAdapter = new SearchHistoryAdapter();
 
     @Override
     protected SearchPresenterImpl createPresenter() {
@@ -63,7 +63,6 @@ public class SearchActivity extends BaseMvpActivity<SearchPresenterImpl> impleme
     @Override
     protected void initView() {
         super.initView();
-        historyAdapter = new SearchHistoryAdapter();
         mRvSearchHistory.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         mRvSearchHistory.setAdapter(historyAdapter);
         // This must run after the adapter is attached, because showKeywords writes into
