@@ -15,23 +15,23 @@ import retrofit2.http.POST;
  * These paths start with regulatory-platform-api/api/v1/. Unlike CourseApi, the results come back
  * as bare beans without a BaseResponse wrapper.
  */
-public interface FaceCompareApi {
+public interface GzjgApi {
 
     /**
      * 第三方人脸比对
      */
     @POST("regulatory-platform-api/api/v1/thirdFaceCompare")
-    b<ImageCompareResultBean> thirdFaceCompare(@Body RequestBody body);
+    b<ImageCompareResultBean> imageCompare(@Body RequestBody body);
 
     /**
      * 获取人脸比对配置
      */
     @POST("regulatory-platform-api/api/v1/getFaceCompareConfig")
-    b<FaceCompareConfigBean> getFaceCompareConfig(@Body RequestBody body);
+    b<FaceCompareConfigBean> faceCompareConfig(@Body RequestBody body);
 
     /**
      * 提交录制视频地址，返回比对结果
      */
     @POST("regulatory-platform-api/api/v1/submitRecordVideoUrl")
-    b<VideoCompareResultBean> submitRecordVideoUrl(@Body RequestBody body);
+    b<VideoCompareResultBean> videoCompare(@Body RequestBody body);
 }
