@@ -91,6 +91,7 @@ public class OCRResultActivity extends BaseMvpActivity<UserFaceInfoPresenter> im
 		mUserBirth.setText(cardResult.birth);
 		mUserAddress.setText(cardResult.address);
 		mUserIdNo.setText(cardResult.cardNum);
+		getPresenter().loadUserFaceInfo();
 	}
 
 	@Override

@@ -1,7 +1,8 @@
 package com.zalvator.gtaskillc.contract;
 
 /**
- * Empty marker interface.
+ * Loads the face sign (FaceSignPresenter).
  */
 public interface AudioModel {
+    void loadFaceSign(String token);
 }

@@ -15,5 +15,5 @@ public interface FaceSignView extends MvpView {
     /**
      * The signature request failed.
      */
-    void onFaceSignResultFailed(ApiError error);
+    void onFaceSignFailed(ApiError error);
 }

@@ -18,7 +18,7 @@ public interface FaceVerifyView extends MvpView {
     /**
      * The step tells which stage of the flow failed.
      */
-    void onFaceSignFailed(int step, ApiError error);
+    void onServerTimeFailed(int step, ApiError error);
 
     /**
      * Reports that a step finished and gives its verifyId.
@@ -32,11 +32,11 @@ public interface FaceVerifyView extends MvpView {
     /**
      * The whole face flow finished.
      */
-    void showFaceComplete();
+    void onFaceComplete();
     /**
-     * A retry failed.
+     * Saving the face info failed.
      */
-    void onFaceRetryFailed(ApiError error);
+    void onUploadFaceInfoFailed(ApiError error);
 
     /**
      * The server time is tied to the step that asked for it.
@@ -45,15 +45,15 @@ public interface FaceVerifyView extends MvpView {
     /**
      * Raw Throwable for errors that are not ApiError.
      */
-    void onError(Throwable error);
+    void onFaceIdError(Throwable error);
 
     /**
      * Delivers the face id.
      */
     void showFaceId(FaceIdBean faceIdBean);
     /**
-     * The face id request failed.
+     * The face sign request failed.
      */
-    void onFaceIdFailed(ApiError error);
+    void onFaceSignFailed(ApiError error);
 
 }

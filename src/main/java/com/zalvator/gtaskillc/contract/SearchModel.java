@@ -1,7 +1,8 @@
 package com.zalvator.gtaskillc.contract;
 
 /**
- * Empty marker interface.
+ * Loads the current user's face info (UserFaceInfoPresenter).
  */
 public interface SearchModel {
+    void loadUserFaceInfo();
 }

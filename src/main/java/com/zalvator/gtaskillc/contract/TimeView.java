@@ -23,15 +23,15 @@ public interface TimeView extends MvpView {
     void showTimeText(String time);
 
     /**
-     * Shows an error message as text.
+     * Shows the uploaded image's address.
      */
-    void showTimeError(String error);
+    void showUploadResult(String url);
     /**
-     * A retry of the time request failed.
+     * The image upload failed.
      */
-    void onTimeRetryFailed(ApiError error);
+    void onUploadImageFailed(ApiError error);
     /**
      * Raw Throwable for errors that are not ApiError.
      */
-    void onTimeError(Throwable error);
+    void onCompareFailed(Throwable error);
 }

@@ -17,36 +17,35 @@ import butterknife.BindView;
 import com.zalvator.baselibrary.cache.DataCache;
 import com.zalvator.baselibrary.base.BaseFragment;
 import com.zalvator.gtaskillc.R;
-import com.zalvator.gtaskillc.R2;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.DensityUtil;
-import com.zalvator.gtaskillc.webview.WebViewCallback;
-import com.zalvator.gtaskillc.webview.VideoWebChromeClient;
-import com.zalvator.gtaskillc.webview.CallbackWebViewClient;
+import com.zalvator.gtaskillc.webview.WebViewHost;
+import com.zalvator.gtaskillc.webview.CustomWebChromeClient;
+import com.zalvator.gtaskillc.webview.CustomWebViewClient;
 import com.zalvator.gtaskillc.webview.bridge.WebJsBridge;
 import com.gyf.immersionbar.ImmersionBar;
 
-public class LiveFragment extends BaseFragment implements WebViewCallback {
+public class LiveFragment extends BaseFragment implements WebViewHost {
 
     // 中间控件
-    @BindView(R2.id.webview)
+    @BindView(R.id.webview)
     WebView webView;
-    @BindView(R2.id.html_progress)
+    @BindView(R.id.html_progress)
     ProgressBar htmlProgress;
     // 视频控件
-    @BindView(R2.id.rl_video)
+    @BindView(R.id.rl_video)
     RelativeLayout rlVideo;
-    @BindView(R2.id.m_full_view)
+    @BindView(R.id.m_full_view)
     FrameLayout mFullView;
 
-    @BindView(R2.id.m_status_view)
+    @BindView(R.id.m_status_view)
     View mStatusView;
 
 
     private String url;
     private int statusBarHeight;
-    private VideoWebChromeClient chromeClient;
+    private CustomWebChromeClient chromeClient;
 
     @Override
     protected int getLayoutId() {
@@ -125,12 +124,10 @@ public class LiveFragment extends BaseFragment implements WebViewCallback {
         }
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setJavaScriptEnabled(true);
-        // 开启应用缓存
-        webView.getSettings().setAppCacheEnabled(true);
         // 设置缓存模式
         webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
-        webView.setWebViewClient(new CallbackWebViewClient(this));
-        chromeClient = new VideoWebChromeClient(this);
+        webView.setWebViewClient(new CustomWebViewClient(this));
+        chromeClient = new CustomWebChromeClient(this);
         webView.setWebChromeClient(chromeClient);
         webView.addJavascriptInterface(new WebJsBridge(activity), "JSIWebView");
         Log.d("LiveFragment", url);

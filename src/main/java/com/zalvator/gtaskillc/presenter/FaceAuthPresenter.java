@@ -135,7 +135,7 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
 
     @Override
     public void saveAuthResult(String faceId, String faceToken, String idFirst, String idLast, int authResult) {
-        i subscribe = getModel().saveAuthResult(faceId, faceToken, idFirst, idLast, authResult)
+        i subscribe = getModel().submitFaceResult(faceId, faceToken, idFirst, idLast, authResult)
                 .a(SchedulerTransformers.compose(getView(), true))
                 .a(new ApiCallback<String>() {
                     @Override

@@ -56,7 +56,7 @@ public class FaceApi implements ExamPresenter {
         map.put("returnCode", returnCode);
         map.put("type", type);
         return ExamApiManager.getInstance().execute(
-                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).submitFaceResult(RequestParamEncoder.encode(map)));
+                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).saveFaceRecognitionInfo(RequestParamEncoder.encode(map)));
     }
 
     public b<String> uploadFaceInfo(UploadFaceInfoRequest request) {
@@ -82,6 +82,6 @@ public class FaceApi implements ExamPresenter {
         List<MultipartBody.Part> parts = builder.build().parts();
         return UploadApiManager.getInstance()
                 .execute(UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class)
-                        .uploadParts(parts));
+                        .uploadFile(parts));
     }
 }

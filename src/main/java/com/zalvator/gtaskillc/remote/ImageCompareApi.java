@@ -36,7 +36,7 @@ public class ImageCompareApi implements UserPresenter {
         Map<String, Object> map = new HashMap<>();
         map.put("photo", photo);
         return ExamApiManager.getInstance().execute(
-                ExamApiManager.getApi(FaceCompareApiService.class).compareImage(RequestParamEncoder.encode(map)));
+                ExamApiManager.getApi(FaceCompareApiService.class).compareFace(RequestParamEncoder.encode(map)));
     }
 
     public b<String> uploadCompareImage(File file, String sign, String timestamp) {
@@ -49,6 +49,6 @@ public class ImageCompareApi implements UserPresenter {
         List<MultipartBody.Part> parts = builder.build().parts();
         return UploadApiManager.getInstance()
                 .execute(UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class)
-                        .uploadParts(parts));
+                        .uploadFile(parts));
     }
 }

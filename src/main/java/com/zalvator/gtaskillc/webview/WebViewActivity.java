@@ -139,7 +139,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         builder.addFormDataPart("timestamp", timestamp);
         builder.addFormDataPart("file", uploadFile.getName(), fileBody);
         List<MultipartBody.Part> parts = builder.build().parts();
-        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).uploadFiles(parts)).compose(SchedulerTransformers.ioTransformer())
+        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).uploadFile(parts)).compose(SchedulerTransformers.ioTransformer())
                 .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String url) {
@@ -355,7 +355,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("deviceId", deviceId);
         paramMap.put("deviceType", deviceTypeCode);
-        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).getGzjgInfo(RequestParamEncoder.encode(paramMap))).compose(SchedulerTransformers.ioTransformer())
+        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).login(RequestParamEncoder.encode(paramMap))).compose(SchedulerTransformers.ioTransformer())
                 .subscribe(new ApiCallback<GzjgInfoBean>() {
                     @Override
                     public void onSuccess(GzjgInfoBean gzjgInfoBean) {
@@ -447,7 +447,6 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
 
         mWebView.getSettings().setDomStorageEnabled(true);
         mWebView.getSettings().setJavaScriptEnabled(true);
-        mWebView.getSettings().setAppCacheEnabled(true);
         mWebView.getSettings().setMediaPlaybackRequiresUserGesture(false);
         mWebView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         mWebView.setWebViewClient(new CustomWebViewClient(this));
@@ -734,7 +733,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
             mWebView = null;
         }
         EventBus.getDefault().unregister(this);
-        ActivityStack.activities.remove(ActivityStack.activities.size() - 1);
+        ActivityStack.activities.remove(this);
         if (mWebView != null) {
             mWebView.destroy();
         }
@@ -872,7 +871,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
     private void saveGzjgLog(String params) {
         Map<String, Object> paramMap = new HashMap<>();
         paramMap.put("params", params);
-        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).saveGzjgLog(RequestParamEncoder.encode(paramMap))).compose(SchedulerTransformers.ioTransformer())
+        ApiManager.getInstance().request(ApiManager.createService(CourseApi.class).recordInterfaceInfo(RequestParamEncoder.encode(paramMap))).compose(SchedulerTransformers.ioTransformer())
                 .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String data) {
