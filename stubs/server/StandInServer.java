@@ -16,6 +16,7 @@
 //             return Store.page(req.store.table("courses"), 1, 10);  // becomes "data"
 //         });
 //         r.bare("sns/userinfo", req -> ...);                // whole answer, no envelope
+//         r.file("files/a.pdf", req -> bytes);               // a file: the handler's byte[] as it is
 //     }
 // then add it to AREAS below. A handler fails with `throw new Fail(code, msg)`. Each data file is one
 // JSON object whose members are tables (arrays of objects); name them after your area to keep
@@ -49,7 +50,8 @@ public class StandInServer {
             new CoreEndpoints(),
             new TicEndpoints(),
             new LoginEndpoints(),
-            new CourseEndpoints()
+            new CourseEndpoints(),
+            new WebEndpoints()
     );
 
     public interface Area {
@@ -76,6 +78,7 @@ public class StandInServer {
     public static class Routes {
         final Map<String, Handler> wrapped = new HashMap<>();
         final Map<String, Handler> bare = new HashMap<>();
+        final Map<String, Handler> files = new HashMap<>();
 
         /** answers in the envelope, the handler's result as data */
         public void on(String path, Handler handler) {
@@ -89,8 +92,14 @@ public class StandInServer {
             bare.put(path, handler);
         }
 
+        /** answers with the handler's byte[] as a file */
+        public void file(String path, Handler handler) {
+            once(path);
+            files.put(path, handler);
+        }
+
         private void once(String path) {
-            if (wrapped.containsKey(path) || bare.containsKey(path)) {
+            if (wrapped.containsKey(path) || bare.containsKey(path) || files.containsKey(path)) {
                 throw new IllegalStateException("endpoint registered twice: " + path);
             }
         }
@@ -209,12 +218,18 @@ public class StandInServer {
         String path = exchange.getRequestURI().getPath().replaceFirst("^/+", "");
         int status = 200;
         String answer;
+        byte[] file = null;
         try {
             byte[] body = readAll(exchange.getRequestBody());
             Handler bare = routes.bare.get(path);
             Handler wrapped = routes.wrapped.get(path);
             Req req = new Req(store, path, exchange, body);
-            if (bare != null) {
+            if (routes.files.containsKey(path)) {
+                synchronized (store) {
+                    file = (byte[]) routes.files.get(path).handle(req);
+                }
+                answer = null;
+            } else if (bare != null) {
                 synchronized (store) {
                     answer = GSON.toJson(bare.handle(req));
                 }
@@ -235,8 +250,8 @@ public class StandInServer {
             status = 500;
             answer = envelope(500, String.valueOf(e), null);
         }
-        byte[] out = answer.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        byte[] out = file != null ? file : answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", file != null ? "application/octet-stream" : "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

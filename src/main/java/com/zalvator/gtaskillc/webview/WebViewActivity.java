@@ -180,7 +180,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         data.setBizCode(bizCode);
         requestBean.setHeaders(headers);
         requestBean.setData(data);
-        RequestBody body = RequestBody.create(new Gson().toJson(requestBean), MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestBean));
         videoLoadingProgress.setVisibility(View.VISIBLE);
         ApiClient.createService(GzjgApi.class).imageCompare(body)
                 .compose(SchedulerTransformers.ioTransformer()).subscribe(new Observer<ImageCompareResultBean>() {
@@ -235,7 +235,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         data.setRecordVideoUrl("https://www.study-site.example/onlinelearn/file/" + savePath);
         requestBean.setHeaders(headers);
         requestBean.setData(data);
-        RequestBody body = RequestBody.create(new Gson().toJson(requestBean), MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestBean));
         videoLoadingProgress.setVisibility(View.VISIBLE);
         ApiClient.createService(GzjgApi.class).videoCompare(body)
                 .compose(SchedulerTransformers.ioTransformer()).subscribe(new Observer<VideoCompareResultBean>() {
@@ -318,7 +318,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         data.setClassCode(classCode);
         requestBean.setHeaders(headers);
         requestBean.setData(data);
-        RequestBody body = RequestBody.create(new Gson().toJson(requestBean), MediaType.parse("application/json; charset=utf-8"));
+        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), new Gson().toJson(requestBean));
         ApiClient.createService(GzjgApi.class).faceCompareConfig(body)
                 .compose(SchedulerTransformers.ioTransformer()).subscribe(new Observer<FaceCompareConfigBean>() {
 
