@@ -1,7 +1,12 @@
 package com.zalvator.gtaskillc.contract;
 
 /**
- * Empty marker interface.
+ * The version check and site loads (AppVersionPresenter).
  */
 public interface PayModel {
+    void checkAppVersion(String tenantId, String kind);
+
+    void loadSiteChange();
+
+    void loadSiteInfo(Long siteId);
 }

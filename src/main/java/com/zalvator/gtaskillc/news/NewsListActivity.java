@@ -37,7 +37,7 @@ import com.zalvator.gtaskillc.bean.NewsListBean;
 import com.zalvator.gtaskillc.bean.NewsRequestBean;
 import com.zalvator.gtaskillc.news.adapter.NewsListAdapter;
 import com.zalvator.gtaskillc.news.presenter.NewsListPresenter;
-import com.zalvator.gtaskillc.news.view.NewsListView;
+import com.zalvator.gtaskillc.news.contract.NewsListView;
 import com.zalvator.gtaskillc.util.ContextHolder;
 import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.util.UiUtils;
@@ -128,7 +128,7 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
     }
 
     private void initPresenter() {
-        getPresenter().loadNewsFilters();
+        getPresenter().loadFilters();
     }
 
     private void initSortOptions() {
@@ -161,7 +161,7 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
         mRecyclerView.setItemViewSwipeEnabled(false);
         mRecyclerView.setLongPressDragEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         mRecyclerView.setAdapter(newsAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary);
         // The first page is requested before the sort options and filters are set up, so it goes
@@ -427,7 +427,7 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
 
 
     @Override
-    public void onLoadError(ApiError error) {
+    public void showNewsError(ApiError error) {
         // Page 1 failed: stop the spinner and empty the list so old results are not shown for the
         // new query.
         if (pageNum == 1) {
@@ -499,12 +499,12 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
     }
 
     @Override
-    public void showFilters(List<NewsFilterBean> filterBeans) {
+    public void showFilterList(List<NewsFilterBean> filterBeans) {
         this.filterOptions = filterBeans;
     }
 
     @Override
-    public void onRequestFinished(ApiError error) {
+    public void showFilterError(ApiError error) {
 
     }
 
@@ -563,7 +563,7 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
         } else {
             requestBean.setSearchKey(null);
         }
-        getPresenter().loadNewsList(requestBean);
+        getPresenter().loadNews(requestBean);
     }
 
     @Override

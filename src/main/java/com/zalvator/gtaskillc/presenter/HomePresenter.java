@@ -160,7 +160,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                     @Override
                     public void onFailure(ApiError error) {
                         super.onFailure(error);
-                        getView().onSiteInfoFailed(error);
+                        getView().onSiteFailed(error);
                     }
                 });
         subscriptions.a(subscribe);
@@ -251,7 +251,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                             // cached courses are already shown
                             return;
                         }
-                        getView().onCourseListFailed(error);
+                        getView().onHomeFailed(error);
                     }
                 });
         subscriptions.a(subscribe);

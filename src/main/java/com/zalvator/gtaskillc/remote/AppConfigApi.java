@@ -29,7 +29,7 @@ public class AppConfigApi implements SitePresenter {
     // 获取站点切换信息
     public b<ChangeSiteBean> getSiteChange() {
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSiteChange());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getUserSiteList());
     }
 
     /**
@@ -39,6 +39,6 @@ public class AppConfigApi implements SitePresenter {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSiteInfo(RequestParamEncoder.encode(params)));
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).querySiteBasics(RequestParamEncoder.encode(params)));
     }
 }

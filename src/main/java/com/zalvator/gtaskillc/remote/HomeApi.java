@@ -37,12 +37,12 @@ public class HomeApi implements WxPresenter {
             params.put("siteId", siteId);
         }
         return ExamApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeBanners(RequestParamEncoder.encode(params)));
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getBannerList(RequestParamEncoder.encode(params)));
     }
 
     public b<HomeRecommendBean> getHomeRecommend() {
         return ExamApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeRecommend());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMajorRecommendList());
     }
 
     /**
@@ -53,22 +53,22 @@ public class HomeApi implements WxPresenter {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         return ExamApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getHomeGoods(RequestParamEncoder.encode(params)));
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSelectedCourseList(RequestParamEncoder.encode(params)));
     }
 
     public b<CourseBean> getCourseDetail(CourseRequestBean bean) {
         return ExamApiManager.getInstance().execute(
-                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourse(bean));
+                ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).queryCourseList(bean));
     }
 
     public b<List<HomeMyCourseBean>> getMyCourses() {
         return ExamApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMyCourses());
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMyCourse());
     }
 
     public b<NewsListBean> getNews(NewsRequestBean bean) {
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getNews(bean));
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getNewsList(bean));
     }
 
     /**
@@ -80,7 +80,7 @@ public class HomeApi implements WxPresenter {
         params.put("sitePath", sitePath);
 
         return UploadApiManager.getInstance().execute(
-                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSiteInfo(RequestParamEncoder.encode(params)));
+                UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).querySiteBasics(RequestParamEncoder.encode(params)));
     }
 
 }
