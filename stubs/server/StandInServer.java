@@ -51,7 +51,8 @@ public class StandInServer {
             new TicEndpoints(),
             new LoginEndpoints(),
             new CourseEndpoints(),
-            new WebEndpoints()
+            new WebEndpoints(),
+            new HomeEndpoints()
     );
 
     public interface Area {

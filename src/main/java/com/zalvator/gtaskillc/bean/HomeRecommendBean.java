@@ -16,12 +16,7 @@ public class HomeRecommendBean implements Serializable {
      */
 
     private String aliasName;
-    /**
-     * The field is named majorInfo, but the accessors use the name majorIds. Mapping through
-     * fields looks for majorInfo, while mapping through getters and setters looks for majorIds, so
-     * keep the names in mind if you rename either.
-     */
-    private List<MajorBean> majorInfo;
+    private List<MajorBean> majorIds;
     private String name;
     private int openFlag;
 
@@ -30,7 +25,7 @@ public class HomeRecommendBean implements Serializable {
     }
 
     public List<MajorBean> getMajorIds() {
-        return majorInfo;
+        return majorIds;
     }
 
     public String getName() {
@@ -45,8 +40,8 @@ public class HomeRecommendBean implements Serializable {
         this.aliasName = aliasName;
     }
 
-    public void setMajorIds(List<MajorBean> majorInfo) {
-        this.majorInfo = majorInfo;
+    public void setMajorIds(List<MajorBean> majorIds) {
+        this.majorIds = majorIds;
     }
 
     public void setName(String name) {
