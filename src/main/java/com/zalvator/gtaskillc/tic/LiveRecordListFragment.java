@@ -62,20 +62,20 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
             int textColor = Color.WHITE;
 
             SwipeMenuItem item = new SwipeMenuItem(getContext());
-            item.a(getContext().getResources().getColor(2131099765));
+            item.setBackgroundColor(getContext().getResources().getColor(2131099765));
             item.setText(getString(2131820851));
-            item.c(textColor);
-            item.d(width);
-            item.b(-1);
-            rightMenu.a(item);
+            item.setTextColor(textColor);
+            item.setWidth(width);
+            item.setHeight(-1);
+            rightMenu.addMenuItem(item);
 
             item = new SwipeMenuItem(getContext());
-            item.a(Color.RED);
+            item.setBackgroundColor(Color.RED);
             item.setText(getString(2131820836));
-            item.c(textColor);
-            item.d(width);
-            item.b(-1);
-            rightMenu.a(item);
+            item.setTextColor(textColor);
+            item.setWidth(width);
+            item.setHeight(-1);
+            rightMenu.addMenuItem(item);
         }
     };
     private OnItemMenuClickListener         menuClickListener = new OnItemMenuClickListener() {
@@ -83,10 +83,10 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
         public void onItemClick(SwipeMenuBridge menuBridge, int adapterPosition) {
             // The menu is closed before the action is handled, so it does not stay open behind the
             // dialog.
-            menuBridge.a();
+            menuBridge.closeMenu();
 
-            int direction = menuBridge.b();
-            int position  = menuBridge.c();
+            int direction = menuBridge.getDirection();
+            int position  = menuBridge.getPosition();
 
             // The position is kept so the delete or rename callback can update that row later; a
             // reload in between could point it at another row.
@@ -190,7 +190,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setOnItemClickListener(this);
 
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         // 菜单创建器。
         mRecyclerView.setSwipeMenuCreator(menuCreator);
         // 菜单Item点击。

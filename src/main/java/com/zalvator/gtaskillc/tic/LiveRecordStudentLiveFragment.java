@@ -97,7 +97,7 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
         super.onDestroyView();
         // The subscription made in initData is removed here, so events stop reaching a fragment
         // with no views.
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -114,14 +114,14 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
     protected void initData() {
         // Registering in initData pairs with the removal in onDestroyView, so each new view
         // registers once.
-        EventBus.getDefault().b(this);
+        EventBus.getDefault().register(this);
         View headerView = View.inflate(getContext(), 2131492974, null);
-        mRecyclerView.b(headerView);
+        mRecyclerView.addHeaderView(headerView);
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.setItemViewSwipeEnabled(false);
         mRecyclerView.setLongPressDragEnabled(false);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
 
 
         adapter = new LiveRecordDataStudentAdapter(getContext());

@@ -60,10 +60,10 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
     @Override
     protected void initData() {
 
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         View footer = View.inflate(getContext(), R.layout.item_footer_favorite_list, null);
-        mRecyclerView.b(footer);
+        mRecyclerView.addFooterView(footer);
 
         mRecyclerView.setAutoLoadMore(false);
         mRecyclerView.setItemViewSwipeEnabled(false);
@@ -71,7 +71,7 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
 
         adapter = new LiveRecordDataStudentAdapter(getContext());
         mRecyclerView.setAdapter(adapter);
@@ -90,7 +90,7 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
     }
 
     private void initPresenter() {
-        mRecyclerView.a(false,true);
+        mRecyclerView.loadMoreFinish(false,true);
         getPresenter().loadStudentList(merged, liveId);
     }
 
@@ -102,7 +102,7 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
         if (!TextUtils.isEmpty(error.message)){
             defaultTip = error.message;
         }
-        mRecyclerView.a(-1, defaultTip);
+        mRecyclerView.loadMoreError(-1, defaultTip);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -117,7 +117,7 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
         // A null list shows the not-found tip, while an empty list still reaches the adapter and
         // clears old rows.
         if (list != null) {
-            mRecyclerView.a(list.isEmpty(), false);
+            mRecyclerView.loadMoreFinish(list.isEmpty(), false);
             ArrayList<LiveRecordStudentDataBean> listdata = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 LiveRecordStudentDataBean mBean = new LiveRecordStudentDataBean();
@@ -128,9 +128,9 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
                 mBean.setStartTime(data.getStartTime());
                 listdata.add(mBean);
             }
-            adapter.setData(listdata);
+            adapter.setItems(listdata);
         }else {
-            mRecyclerView.a(-1, activity.getString(R.string.vst_string_record_not_found));
+            mRecyclerView.loadMoreError(-1, activity.getString(R.string.vst_string_record_not_found));
         }
     }
 
@@ -149,6 +149,6 @@ public class LiveRecordStudentRecordFragment extends BaseMvpFragment<LiveRecordS
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.zalvator.gtaskillc.R;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.mvp.BaseMvpActivity;
 import com.zalvator.gtaskillc.image.ImageManager;

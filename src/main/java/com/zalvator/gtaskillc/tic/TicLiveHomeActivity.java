@@ -41,8 +41,8 @@ import com.zalvator.gtaskillc.wechat.WxShareHelper;
 import com.zalvator.gtaskillc.tic.adapter.ChatMessageAdapter;
 import com.zalvator.gtaskillc.tic.adapter.TICUserAvatarListAdapter;
 import com.zalvator.gtaskillc.tic.adapter.TicLiveHomeMembersAdapter;
-import com.zalvator.gtaskillc.tic.core.EnterRoomRequest;
-import com.zalvator.gtaskillc.tic.core.LiveRoomListeners;
+import com.zalvator.gtaskillc.tic.classroom.EnterRoomRequest;
+import com.zalvator.gtaskillc.tic.classroom.LiveRoomListeners;
 import com.zalvator.gtaskillc.tic.bean.TCChatEntity;
 import com.zalvator.gtaskillc.tic.bean.TICLiveUserInfo;
 import com.zalvator.gtaskillc.tic.bean.TicCheckUserBean;
@@ -337,7 +337,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
      */
     private void enterRoom() {
         EnterRoomRequest request = new EnterRoomRequest();
-        request.roomId = roomId;
+        request.classId = roomId;
 
         liveManager.enterRoom(request, new LiveRoomListeners.RoomCallback() {
             @Override
@@ -973,7 +973,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    elapsedView.setText(String.format(getString(R.string.elapsed_time), UiUtils.formatHms(elapsedSeconds)));
+                    elapsedView.setText(String.format(getString(R.string.elapsed_time), UiUtils.formatSecond(elapsedSeconds)));
                 }
             });
         }

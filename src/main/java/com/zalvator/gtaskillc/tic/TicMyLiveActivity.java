@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
+import com.zalvator.gtaskillc.R;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.util.ToastUtil;
@@ -46,7 +47,7 @@ public class TicMyLiveActivity extends BaseMvpActivity<TicCheckUserPresenter>
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_live_home;
+        return R.layout.activity_tic_my_live;
     }
 
     @Override

@@ -2,15 +2,14 @@ package com.zalvator.gtaskillc.tic.api;
 
 import com.zalvator.gtaskillc.api.ApiService;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordCountBean;
-import com.zalvator.gtaskillc.tic.live.TicLiveCreatePresenter;
+import com.zalvator.baselibrary.mvp.BaseModel;
 import com.zalvator.network.HttpManager;
 import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class LiveRecordCountApi implements TicLiveCreatePresenter {
-    @Override
+public class LiveRecordCountApi implements BaseModel {
     public h.b<LiveRecordCountBean> queryRecordCount(int id){
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);

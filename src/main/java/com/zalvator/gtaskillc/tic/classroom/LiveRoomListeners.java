@@ -46,7 +46,8 @@ public abstract class LiveRoomListeners {
          * @param user               发送方信息。
          * @param data               数据.
          */
-        void onUserDataReceived(TICLiveUserInfo user, byte[] data);
+        default void onGroupCustomMessage(TICLiveUserInfo user, byte[] data) {
+        }
 
         /**
          * 收到来自发送方user的自定义消息。
@@ -54,7 +55,8 @@ public abstract class LiveRoomListeners {
          * @param user               发送方信息。
          * @param customData         自定义数据.
          */
-        void onCustomMessage(TICLiveUserInfo user, byte[] customData);
+        default void onCustomMessage(TICLiveUserInfo user, byte[] customData) {
+        }
 
         /**
          * 收到来自发送方user的文本消息.
@@ -62,7 +64,8 @@ public abstract class LiveRoomListeners {
          * @param user               发送方信息。
          * @param text               文本数据.
          */
-        void onTextMessage(TICLiveUserInfo user, String text);
+        default void onTextMessage(TICLiveUserInfo user, String text) {
+        }
 
         /**
          * 收到来自发送方user的信令消息.
@@ -70,14 +73,42 @@ public abstract class LiveRoomListeners {
          * @param user               发送方信息。
          * @param msg                信令数据.
          */
-        void onUserSignal(TICLiveUserInfo user,String msg);
+        default void onGroupTextMessage(TICLiveUserInfo user, String msg) {
+        }
 
         /**
          * 收到来自IM的消息.
          *
          * @param msg                IM消息
          */
-        void onChatMessage(TIMMessage msg);
+        default void onMessage(TIMMessage msg) {
+        }
+
+        // The names the fan-out (listener.MessageDispatcher) calls.
+        default void onUserJoined(TICLiveUserInfo userInfo, String userId) {
+        }
+
+        default void onUserLeft(TICLiveUserInfo userInfo, String userId) {
+        }
+
+        default void onCustomDataReceived(TICLiveUserInfo userInfo, byte[] data) {
+            onGroupCustomMessage(userInfo, data);
+        }
+
+        default void onCustomDataSent(TICLiveUserInfo userInfo, byte[] data) {
+        }
+
+        /** A group message: a text goes to onGroupTextMessage, then the message to onMessage. */
+        default void onMessageReceived(TIMMessage message) {
+            if (message.getText() != null) {
+                TICLiveUserInfo user = new TICLiveUserInfo();
+                user.userId = message.getSenderProfile().getIdentifier();
+                user.userName = message.getSenderProfile().getNickName();
+                user.userAvatar = message.getSenderProfile().getFaceUrl();
+                onGroupTextMessage(user, message.getText());
+            }
+            onMessage(message);
+        }
 
     }
 
@@ -92,7 +123,8 @@ public abstract class LiveRoomListeners {
          * @param userId      通知该事件的用户id。
          * @param available   是否开启.
          */
-        void onUserAudioAvailable(String userId, boolean available);
+        default void onUserAudioAvailable(String userId, boolean available) {
+        }
 
         /**
          * 远端用户视频开启或关闭回调.
@@ -101,7 +133,8 @@ public abstract class LiveRoomListeners {
          * @param available   是否开启.
          *
          */
-        void onUserVideoAvailable(String userId, boolean available);
+        default void onUserVideoAvailable(String userId, boolean available) {
+        }
 
         /**
          * 远端用户辅流画面开启或关闭回调.
@@ -109,33 +142,57 @@ public abstract class LiveRoomListeners {
          * @param userId      通知该事件的用户id。
          * @param available   是否开启.
          */
-        void onUserSubStreamAvailable(String userId, boolean available);
+        default void onUserSubStreamAvailable(String userId, boolean available) {
+        }
 
         /**
          * 远端用户进入课堂回调.
          *
          * @param userList      进入用户信息列表。
          */
-        void onUserJoined(List<TIMUserProfile> userList);
+        default void onMembersJoined(List<TIMUserProfile> userList) {
+        }
 
         /**
          * 远端用户退出课堂回调.
          *
          * @param userList      退出用户信息列表。
          */
-        void onUserLeft(List<TIMUserProfile> userList);
+        default void onMembersQuit(List<TIMUserProfile> userList) {
+        }
 
         /**
          * 网络质量回调.
          * @param localQuality  本地网络质量
          * @param remoteQuality 远端网络质量列表
          */
-        void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality);
+        default void onNetworkQuality(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+        }
 
-        /**
-         * IM被踢下线.
-         */
-        void onForceOffline();
+        // The names the fan-out (listener.RoomEventDispatcher) calls.
+        default void onMicStateChanged(String cmd, boolean state) {
+        }
+
+        default void onCameraStateChanged(String cmd, boolean state) {
+        }
+
+        default void onScreenShareChanged(String cmd, boolean state) {
+        }
+
+        default void onRoomReset() {
+        }
+
+        default void onUsersEntered(List<TIMUserProfile> users) {
+            onMembersJoined(users);
+        }
+
+        default void onUsersExited(List<TIMUserProfile> users) {
+            onMembersQuit(users);
+        }
+
+        default void onNetworkQualityChanged(TRTCCloudDef.TRTCQuality localQuality, ArrayList<TRTCCloudDef.TRTCQuality> remoteQuality) {
+            onNetworkQuality(localQuality, remoteQuality);
+        }
     }
 
     /**
@@ -143,14 +200,29 @@ public abstract class LiveRoomListeners {
      */
     public interface ClassroomListener {
         /**
-         * 离开房间事件回调.
+         * 课堂已销毁.
          */
-        void onRoomExited();
+        default void onClassroomDestroy() {
+        }
 
         /**
-         * 进入教室成功.
+         * 直播中断 / 直播结束.
          */
-        void onRoomEntered();
+        default void onLiveInterrupted() {
+        }
+
+        default void onLiveEnded() {
+        }
+
+        // The names the fan-out (listener.UserStatusDispatcher) calls: IM logged in elsewhere, or
+        // the signature ran out.
+        default void onForceOffline() {
+            onLiveInterrupted();
+        }
+
+        default void onUserSigExpired() {
+            onLiveEnded();
+        }
     }
 
     /**
@@ -166,12 +238,12 @@ public abstract class LiveRoomListeners {
     /**
      * 初始化
      */
-    public abstract int initialize(Context context, int sdkAppId);
+    public abstract int init(Context context, int sdkAppId);
 
     /**
      * 获取TRTCCloud实例
      */
-    public abstract TRTCCloud getTRTCCloud();
+    public abstract TRTCCloud getTrtcCloud();
 
     public abstract void setUserRole(int role);
 
@@ -188,12 +260,32 @@ public abstract class LiveRoomListeners {
     /**
      * 进入课堂
      */
-    public abstract void enterClassroom(EnterRoomRequest option, RoomCallback<String> callback);
+    public abstract void enterRoom(EnterRoomRequest option, RoomCallback<String> callback);
 
     /**
      * 退出课堂
      */
-    public abstract void exitClassroom(RoomCallback<String> callback);
+    public abstract void exitRoom(boolean quitGroup, RoomCallback<String> callback);
+
+    /**
+     * 创建课堂（房间的群）
+     */
+    public abstract void createRoom(int roomId, int scene, RoomCallback<String> callback);
+
+    /**
+     * 销毁课堂
+     */
+    public abstract void destroyRoom(int roomId, RoomCallback<String> callback);
+
+    /**
+     * 房间级错误的回调；null 时不再回调
+     */
+    public abstract void setRoomCallback(RoomCallback<String> callback);
+
+    /**
+     * 屏幕方向：0 横屏，1 竖屏
+     */
+    public abstract void setOrientation(int orientation);
 
     /**
      * 设置监听器
@@ -204,7 +296,7 @@ public abstract class LiveRoomListeners {
      * 设置监听器
      */
 
-    public abstract void setRoomStateListener(ClassroomListener listener);
+    public abstract void setStreamListener(ClassroomListener listener);
 
 
     /**

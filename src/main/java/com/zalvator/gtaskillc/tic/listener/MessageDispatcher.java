@@ -1,7 +1,7 @@
 package com.zalvator.gtaskillc.tic.listener;
 
 import com.zalvator.gtaskillc.tic.bean.TICLiveUserInfo;
-import com.zalvator.gtaskillc.tic.callback.LiveRoomListeners;
+import com.zalvator.gtaskillc.tic.classroom.LiveRoomListeners;
 import com.tencent.imsdk.TIMMessage;
 
 import java.lang.ref.WeakReference;

@@ -1,6 +1,6 @@
 package com.zalvator.gtaskillc.tic.listener;
 
-import com.zalvator.gtaskillc.tic.callback.LiveRoomListeners;
+import com.zalvator.gtaskillc.tic.classroom.LiveRoomListeners;
 import com.tencent.imsdk.TIMUserStatusListener;
 
 import java.lang.ref.WeakReference;

@@ -1,7 +1,8 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the live list screen.
+ * Loads of the live list screen.
  */
 public interface LiveListModel {
+    void loadLiveList(int pageNum, int pageSize, int userId, String tenantId, String filterKey);
 }

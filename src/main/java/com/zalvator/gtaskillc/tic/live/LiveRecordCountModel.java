@@ -1,8 +1,9 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the record count screen; it declares no methods.
+ * Loads of the record count screen.
  */
 public interface LiveRecordCountModel {
-
+    void loadTeacherList(int liveId);
+    void loadRecordCount(int liveId);
 }

@@ -1,8 +1,10 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the record list screen; it declares no methods.
+ * Loads of the record list screen.
  */
 public interface LiveRecordListModel {
-
+    void loadRecordList(int page, int pageSize, String liveId);
+    void submitRecord(String recordId, String newName);
+    void fetchRecord(String recordId);
 }

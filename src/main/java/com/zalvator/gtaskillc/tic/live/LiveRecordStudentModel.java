@@ -1,8 +1,8 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the record students screen.
+ * Loads of the record students screen.
  */
 public interface LiveRecordStudentModel {
-
+    void loadStudentList(boolean merged, int liveId);
 }

@@ -1,8 +1,11 @@
 package com.zalvator.gtaskillc.tic.live;
 
+import com.zalvator.gtaskillc.bean.LiveWatchStudentRequest;
+
 /**
- * Empty model contract for the teacher record screen.
+ * Loads of the teacher record screen.
  */
 public interface LiveRecordTeacherModel {
-
+    void loadWatchStudent(LiveWatchStudentRequest request);
+    void loadWatchStudentWithProgress(LiveWatchStudentRequest request);
 }

@@ -1,9 +1,13 @@
 package com.zalvator.gtaskillc.tic.live;
 
 import com.zalvator.baselibrary.mvp.BaseModel;
+import com.zalvator.gtaskillc.bean.LiveWatchStudentRequest;
+import com.zalvator.gtaskillc.tic.bean.LiveWatchStudentBean;
 
 /**
- * Marker interface for the teacher record screen; it adds nothing to BaseModel.
+ * Requests of the teacher record screen.
  */
 public interface LiveRecordTeacherPresenter extends BaseModel {
+    h.b<LiveWatchStudentBean> queryWatchStudents(LiveWatchStudentRequest params);
+    h.b<LiveWatchStudentBean> queryWatchStudentsPage(LiveWatchStudentRequest params);
 }

@@ -1,7 +1,7 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the watching students screen.
+ * Loads of the watching students screen.
  */
 public interface LiveWatchStudentModel {
 

@@ -1,10 +1,12 @@
 package com.zalvator.gtaskillc.tic.live;
 
 import com.zalvator.baselibrary.mvp.BaseModel;
+import com.zalvator.gtaskillc.tic.bean.LiveRecordStudentBean;
+import java.util.List;
 
 /**
- * Marker interface for the watching students screen; it adds nothing to BaseModel.
+ * Requests of the watching students screen.
  */
 public interface LiveWatchStudentPresenter extends BaseModel {
-
+    h.b<List<LiveRecordStudentBean>> queryStudents(boolean becomeOne, int liveId);
 }

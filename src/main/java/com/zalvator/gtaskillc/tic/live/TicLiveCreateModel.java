@@ -1,8 +1,8 @@
 package com.zalvator.gtaskillc.tic.live;
 
 /**
- * Empty model contract for the create screen.
+ * Loads of the create screen.
  */
 public interface TicLiveCreateModel {
-
+    void createLive(int createUserId, int isPlayback, int liveClassId, String liveName, String tenantId, String startTime, String endTime);
 }
