@@ -252,21 +252,22 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
 
     private void resetPresenterState() {
         // Sets the price flag back to 0 (the original logic) until site info loads again, and
-        // drops the presenter's subscriptions.
+        // drops the presenter's subscriptions, then asks for the site list again.
         coursePriceFlag = 0;
         getPresenter().unsubscribe();
+        getPresenter().loadSiteChange();
     }
 
 
     private void refreshFragments() {
         if (homeFragment != null)
-            homeFragment.refresh();
+            homeFragment.initPresenter();
         if (courseFragment != null)
-            courseFragment.refresh(true);
+            courseFragment.requestCourses(true);
         if (liveFragment != null)
             liveFragment = null;
         if (mineFragment != null)
-            mineFragment.refresh();
+            mineFragment.initPresenter();
     }
 
     private List<Fragment> fragmentList = new ArrayList<>();
@@ -694,7 +695,7 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
      * @param appVersionBean
      */
     @Override
-    public void onAppVersionLoaded(AppVersionBean appVersionBean) {
+    public void showVersion(AppVersionBean appVersionBean) {
         if (appVersionBean == null) {
             return;
         }
@@ -716,7 +717,7 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
     }
 
     @Override
-    public void onAppVersionError(ApiError apiError) {
+    public void onVersionFailed(ApiError apiError) {
 
     }
 
@@ -778,7 +779,7 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
     }
 
     @Override
-    public void onSiteListLoaded(ChangeSiteBean changeSiteBean) {
+    public void showSiteChange(ChangeSiteBean changeSiteBean) {
         if (changeSiteBean != null) {
             //根据当前选中项重新获取stieinfo
             List<ChangeSiteBean.SiteListBean> siteList = changeSiteBean.getSiteList();
@@ -802,18 +803,18 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
     }
 
     @Override
-    public void onChangeSiteError(ApiError apiError) {
+    public void onSiteChangeFailed(ApiError apiError) {
         ToastUtil.show(this, apiError.message);
         refreshFragments();
     }
 
     @Override
-    public void onSiteInfoError(ApiError apiError) {
+    public void onSiteDetailFailed(ApiError apiError) {
         ToastUtil.show(this, apiError.message);
     }
 
     @Override
-    public void onSiteInfoLoaded(GzjgSiteInfoBean body) {
+    public void showSiteDetail(GzjgSiteInfoBean body) {
         if (body != null) {
             // These are the cached values that initPresenter and initListener read on the next
             // start.

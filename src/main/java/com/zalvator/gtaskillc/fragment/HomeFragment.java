@@ -50,7 +50,7 @@ import com.zalvator.gtaskillc.webview.WebViewActivity;
 import com.zalvator.gtaskillc.widget.HomeBannerIndicator;
 import com.zalvator.network.error.ApiError;
 import com.gyf.immersionbar.ImmersionBar;
-import com.tencent.imsdk.R;
+import com.zalvator.gtaskillc.R;
 import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -135,7 +135,9 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     @Override
     public void onNewsFailed(ApiError error) {
         Toast.makeText(mContext,error.message,Toast.LENGTH_SHORT).show();
-        recommendAdapter.setData(new ArrayList<>());
+        if (newsAdapter != null) {
+            newsAdapter.setData(new ArrayList<>());
+        }
     }
 
     @Override
