@@ -92,4 +92,19 @@ public class SearchActivityTest {
         assertTrue(posted.isEmpty());
         assertTrue(SearchHistoryManager.getInstance().getSearchHistory().isEmpty());
     }
+
+    @Test
+    public void historyKeepsTheTenNewestOnceEachAndATapDeletesARow() {
+        SearchHistoryManager manager = SearchHistoryManager.getInstance();
+        for (int i = 0; i < 12; i++) {
+            manager.addSearchHistory("k" + i);
+        }
+        manager.addSearchHistory("k5");
+        assertEquals(List.of("k2", "k3", "k4", "k6", "k7", "k8", "k9", "k10", "k11", "k5"), manager.getSearchHistory());
+
+        RecyclerView rv = history(Robolectric.buildActivity(SearchActivity.class).setup().get());
+        rv.getChildAt(0).performClick();
+        assertEquals(9, rv.getAdapter().getItemCount());
+        assertEquals(List.of("k3", "k4", "k6", "k7", "k8", "k9", "k10", "k11", "k5"), manager.getSearchHistory());
+    }
 }
