@@ -309,7 +309,7 @@ public class LoginEndpoints implements StandInServer.Area {
         req.store.table("imageCodes").remove(row);
     }
 
-    private static String str(JsonObject o, String field) {
+    static String str(JsonObject o, String field) {
         return o != null && o.has(field) && !o.get(field).isJsonNull() ? o.get(field).getAsString() : "";
     }
 
@@ -321,7 +321,7 @@ public class LoginEndpoints implements StandInServer.Area {
         return code.toString();
     }
 
-    private static String md5(String value) {
+    static String md5(String value) {
         try {
             byte[] digest = MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8));
             return String.format("%032x", new BigInteger(1, digest));

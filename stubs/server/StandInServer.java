@@ -52,7 +52,8 @@ public class StandInServer {
             new LoginEndpoints(),
             new CourseEndpoints(),
             new WebEndpoints(),
-            new HomeEndpoints()
+            new HomeEndpoints(),
+            new MineEndpoints()
     );
 
     public interface Area {

@@ -6,7 +6,6 @@
 package server;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
@@ -29,13 +28,6 @@ public class WebEndpoints implements StandInServer.Area {
     @Override
     public void register(StandInServer.Routes r) {
         r.on(UC + "queryUserFaceVerification", req -> faceInfo(req.store, req.userId()));
-        r.on(UC + "editUserBaseInfo", req -> {
-            JsonObject info = faceInfo(req.store, req.userId());
-            for (Map.Entry<String, JsonElement> e : req.json().entrySet()) {
-                info.add(e.getKey(), e.getValue());
-            }
-            return "保存成功";
-        });
         // multipart productId, sign = md5(timestamp), timestamp, file; answers the stored name
         r.on("File/upload", req -> {
             Map<String, byte[]> parts = multipart(req);

@@ -70,7 +70,7 @@ public class MessageActivity extends BaseMvpActivity<TotalMsgPresenterImpl> impl
             fragments.add(new SystemMsgFragment());
         }
 
-        getPresenter().unsubscribe();
+        getPresenter().loadTotalMsg();
     }
 
     @Override

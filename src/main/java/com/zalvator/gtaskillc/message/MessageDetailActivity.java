@@ -122,7 +122,7 @@ public class MessageDetailActivity extends BaseMvpActivity<MsgDetailPresenterImp
                     } else if (isYesterday) {
                         mTvIssueTime.setText("昨天" + " " + msgDetailBean.getSendTime().subSequence(11, 16));
                     } else {
-                        mTvIssueTime.setText(msgDetailBean.getSendTime().substring(4, 9) + " "
+                        mTvIssueTime.setText(msgDetailBean.getSendTime().substring(5, 10) + " "
                                 + msgDetailBean.getSendTime().subSequence(11, 16));
                     }
                 } catch (ParseException e) {

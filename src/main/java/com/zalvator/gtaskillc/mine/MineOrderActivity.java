@@ -131,7 +131,7 @@ public class MineOrderActivity extends BaseActivity {
                 .statusBarColor(android.R.color.white)
                 .statusBarDarkFont(true)
                 .init();
-        EventBus.c().b(this);
+        EventBus.getDefault().register(this);
 
         adapter = new MineOrderFragmentAdapter(this);
 
@@ -214,7 +214,7 @@ public class MineOrderActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.c().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**

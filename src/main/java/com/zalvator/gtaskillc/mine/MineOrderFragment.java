@@ -70,7 +70,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
         mRv.setLayoutManager(new LinearLayoutManager(getContext()));
         // The layout manager is set twice; the second, vertical one set just before the adapter is
         // the one in effect.
-        mRv.a();
+        mRv.useDefaultLoadMore();
         adapter = new MineOrderAdapter();
         mRv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
         mRv.setAdapter(adapter);
@@ -226,7 +226,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
                 // data.getTotal() must be numeric text, or Integer.valueOf throws. Only page 1
                 // publishes the total, so load-more never changes the tab counts.
                 int courseNumber = Integer.valueOf(data.getTotal());
-                EventBus.c().a(new OrderNumMessage(courseNumber,channelType));
+                EventBus.getDefault().post(new OrderNumMessage(courseNumber,channelType));
             }
         }
     }

@@ -128,7 +128,7 @@ public class EditPhotoActivity extends BaseMvpActivity<ProfilePresenter> impleme
     @Override
     public void onFileUploaded(File imagePath) {
         ToastUtil.show(this, "修改成功!");
-        EventBus.getDefault().a(new ModifyInfoMessage(1009, imagePath));
+        EventBus.getDefault().post(new ModifyInfoMessage(1009, imagePath));
         finish();
     }
 

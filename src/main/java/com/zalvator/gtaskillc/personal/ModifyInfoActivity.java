@@ -314,20 +314,20 @@ public class ModifyInfoActivity extends BaseMvpActivity<OrgPresenter> implements
         ToastUtil.show(this, "修改成功!");
         if (!TextUtils.isEmpty(idCardNo) && !idCardNo.equals(this.idCardNo)) {
             CacheStore.getInstance().put("id_card_no", idCardNo);
-            EventBus.getDefault().a(new ModifyInfoMessage(1012));
+            EventBus.getDefault().post(new ModifyInfoMessage(1012));
         }
         if (!TextUtils.isEmpty(nickname) && !nickname.equals(this.nickname)) {
             CacheStore.getInstance().put("nickname", nickname);
-            EventBus.getDefault().a(new ModifyInfoMessage(1010));
+            EventBus.getDefault().post(new ModifyInfoMessage(1010));
         }
         if (!TextUtils.isEmpty(realName) && !realName.equals(this.username)) {
             CacheStore.getInstance().put("username", realName);
-            EventBus.getDefault().a(new ModifyInfoMessage(1011));
+            EventBus.getDefault().post(new ModifyInfoMessage(1011));
         }
         if (!TextUtils.isEmpty(orgName) && !orgName.equals(this.orgName)) {
             CacheStore.getInstance().put("org_name", orgName);
 
-            EventBus.getDefault().a(new ModifyInfoMessage(1015));
+            EventBus.getDefault().post(new ModifyInfoMessage(1015));
             // The cached entity gets the site and tenant captured in onOrgInfo before the save. If
             // the lookup never ran, those fields are null.
             TicUserInfoEntity ticUserInfoEntity = CacheStore.getInstance().get(TicUserInfoEntity.class);
@@ -340,7 +340,7 @@ public class ModifyInfoActivity extends BaseMvpActivity<OrgPresenter> implements
             // After an organization change the network config is reposted and main is notified
             // with code 1008.
             EventPoster.post(new AppNetworkConfig(App.application));
-            EventBus.getDefault().a(new MainInfoMessage(1008));
+            EventBus.getDefault().post(new MainInfoMessage(1008));
         }
         hideKeyboard();
         finish();
@@ -381,7 +381,7 @@ public class ModifyInfoActivity extends BaseMvpActivity<OrgPresenter> implements
         // but the screen still closes.
         if (!code.equals(jobNum)) {
             CacheStore.getInstance().put("job_num", code);
-            EventBus.getDefault().a(new ModifyInfoMessage(1014));
+            EventBus.getDefault().post(new ModifyInfoMessage(1014));
         }
         hideKeyboard();
         finish();

@@ -108,7 +108,7 @@ public class PlatformMsgFragment extends BaseMvpFragment<PlatformMsgPresenterImp
         mRecyclerView.setOnItemClickListener(this);
 
         // Called after setOnItemClickListener and before the new adapter is attached.
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         msgAdapter = new MsgAdapter();
         mRecyclerView.setAdapter(msgAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryHalf);

@@ -108,7 +108,7 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenterImpl> i
         mRecyclerView.setOnItemClickListener(this);
 
         // Called after setOnItemClickListener and before the new adapter is attached.
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         msgAdapter = new MsgAdapter();
         mRecyclerView.setAdapter(msgAdapter);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.colorPrimaryHalf);

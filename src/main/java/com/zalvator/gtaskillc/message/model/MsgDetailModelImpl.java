@@ -10,6 +10,6 @@ public class MsgDetailModelImpl implements MsgDetailModel {
      * Returns the request for one message's detail; nothing is sent until the caller subscribes.
      */
     public h.b<MsgDetailBean> getMsgDetail(int msgId) {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getMsgDetail(msgId));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserMsgInfo(msgId));
     }
 }

@@ -12,13 +12,13 @@ import java.util.Map;
 public class PlatformMsgModelImpl implements PlatformMsgModel {
     /**
      * Builds the paged list query; type chooses the message category and the map is encoded before
-     * the shared getMsgList call.
+     * the shared listUserMessage call.
      */
     public h.b<MsgBean> getMsgPage(int pageNum, int pageSize, int type) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("pageNum", pageNum);
         paraMap.put("pageSize", pageSize);
         paraMap.put("type", type);
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getMsgList(RequestParamEncoder.encode(paraMap)));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).listUserMessage(RequestParamEncoder.encode(paraMap)));
     }
 }

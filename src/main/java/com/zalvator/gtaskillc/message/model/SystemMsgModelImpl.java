@@ -11,7 +11,7 @@ import java.util.Map;
 
 public class SystemMsgModelImpl implements SystemMsgModel {
     /**
-     * Uses the same getMsgList endpoint as the platform model; only the type value passed by the
+     * Uses the same listUserMessage endpoint as the platform model; only the type value passed by the
      * caller tells the lists apart.
      */
     public h.b<MsgBean> getSystemMsgPage(int pageNum, int pageSize, int type) {
@@ -19,6 +19,6 @@ public class SystemMsgModelImpl implements SystemMsgModel {
         paraMap.put("pageNum", pageNum);
         paraMap.put("pageSize", pageSize);
         paraMap.put("type", type);
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getMsgList(RequestParamEncoder.encode(paraMap)));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).listUserMessage(RequestParamEncoder.encode(paraMap)));
     }
 }

@@ -11,6 +11,6 @@ public class TotalMsgModelImpl implements TotalMsgModel {
      * Returns the request for the total-message data; it takes no parameters.
      */
     public h.b<TotalMsgBean> getTotalMsg() {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTotalMsg());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTotalMsgStatistics());
     }
 }

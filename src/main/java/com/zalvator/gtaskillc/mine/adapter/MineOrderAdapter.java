@@ -62,7 +62,7 @@ public class MineOrderAdapter extends BaseRvAdapter<PayOrderListBean.OrderBean> 
                 @Override
                 public void onClick(View v) {
                     if(listener != null)
-                        listener.onDeletePaidOrder(position);
+                        listener.onDelete(position);
                 }
             });
         }else{//未支付
@@ -74,7 +74,7 @@ public class MineOrderAdapter extends BaseRvAdapter<PayOrderListBean.OrderBean> 
                 @Override
                 public void onClick(View v) {
                     if(listener != null)
-                        listener.onDeleteUnpaidOrder(position);
+                        listener.onDelete(position);
                 }
             });
             tvAction.setText(context.getResources().getString(R.string.mine_order_pay));
@@ -82,7 +82,7 @@ public class MineOrderAdapter extends BaseRvAdapter<PayOrderListBean.OrderBean> 
                 @Override
                 public void onClick(View v) {
                     if(listener != null)
-                        listener.onPayOrder(position);
+                        listener.onPay(position);
                 }
             });
         }
@@ -121,8 +121,8 @@ public class MineOrderAdapter extends BaseRvAdapter<PayOrderListBean.OrderBean> 
      * them valid.
      */
     public interface OnOrderActionListener{
-        void onPayOrder(int position);
-        void onDeletePaidOrder(int position);
-        void onDeleteUnpaidOrder(int position);
+        void onPay(int position);
+        void onViewResult(int position);
+        void onDelete(int position);
     }
 }

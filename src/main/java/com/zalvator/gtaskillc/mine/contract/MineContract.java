@@ -1,7 +1,14 @@
 package com.zalvator.gtaskillc.mine.contract;
 
 /**
- * Empty contract; MineView and MineModel define the mine-page roles.
+ * What the mine page asks of its presenter; MineView and MineModel define the other roles.
  */
 public interface MineContract {
+    void requestLearnState();
+
+    void requestSiteList();
+
+    void switchSite(Long siteId, String siteName);
+
+    void logout();
 }

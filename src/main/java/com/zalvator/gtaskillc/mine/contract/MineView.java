@@ -24,7 +24,7 @@ public interface MineView extends MvpView {
 
     void onSiteBasicsResult(ApiError error);
 
-    void onChangeSiteResult(ApiError error);
+    void onLogoutResult(ApiError error);
 
     void onSiteListResult(ApiError error);
 

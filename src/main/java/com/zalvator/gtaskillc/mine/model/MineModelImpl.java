@@ -18,15 +18,15 @@ import java.util.Map;
 public class MineModelImpl implements MineModel {
 
     public h.b<ChangeSiteBean> fetchChangeSites() {
-        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getChangeSites());
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getUserSiteList());
     }
 
     public h.b<MyLearnStateBean> fetchLearnState() {
-        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getLearnState());
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getLearnStatistics());
     }
 
     public h.b<String> fetchSiteList() {
-        return ApiManager.getInstance().execute(ApiManager.create(UserApi.class).getSiteList());
+        return ApiManager.getInstance().execute(ApiManager.create(UserApi.class).logout());
     }
 
     /**
@@ -35,6 +35,6 @@ public class MineModelImpl implements MineModel {
     public h.b<String> fetchSiteBasics(Long siteBasicsId) {
         Map<String,Object> params = new HashMap<>();
         params.put("siteBasicsId",siteBasicsId);
-        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getSiteBasics(RequestParamEncoder.encode(params)));
+        return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).changeSite(RequestParamEncoder.encode(params)));
     }
 }

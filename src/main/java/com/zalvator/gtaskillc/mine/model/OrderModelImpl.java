@@ -22,7 +22,7 @@ public class OrderModelImpl implements OrderModel {
         params.put("payedFlag", flag);
         params.put("pageNum", currentPage);
         params.put("pageSize", pageSize);
-        return OrderApiManager.getInstance().execute(OrderApiManager.create(OrderApi.class).getOrders(RequestParamEncoder.encode(params)));
+        return OrderApiManager.getInstance().execute(OrderApiManager.create(OrderApi.class).queryMyOrder(RequestParamEncoder.encode(params)));
     }
 
     /**
@@ -32,7 +32,7 @@ public class OrderModelImpl implements OrderModel {
         Map<String,Object> params = new HashMap<>();
         params.put("orderNo",orderNo);
         params.put("payType","WECHAT");
-        return OrderApiManager.getInstance().execute(OrderApiManager.create(OrderApi.class).getWxPay(RequestParamEncoder.encode(params)));
+        return OrderApiManager.getInstance().execute(OrderApiManager.create(OrderApi.class).payAppOrder(RequestParamEncoder.encode(params)));
     }
 
     /**

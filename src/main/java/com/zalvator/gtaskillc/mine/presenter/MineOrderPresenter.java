@@ -18,7 +18,7 @@ import h.i;
  */
 public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl> implements OrderContract {
     @Override
-    public void loadPayOrders(int page, int rows, int userStatus) {
+    public void getOrderList(int page, int rows, int userStatus) {
         i subscription = getModel().fetchOrders(page, rows, userStatus)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<PayOrderListBean>() {
@@ -39,7 +39,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
     }
 
     @Override
-    public void requestWxPay(String orderNo) {
+    public void payOrder(String orderNo) {
         i subscription = getModel().fetchWxPay(orderNo)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<WxPayBean>() {
@@ -63,7 +63,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
     }
 
     @Override
-    public void queryOrderStatus(String orderNo, int index) {
+    public void deleteOrder(String orderNo, int index) {
         i subscription = getModel().cancelOrder(orderNo)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<String>() {
@@ -77,7 +77,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onCancelOrderResult(error);
+                        getProxyView().onDeleteOrderResult(error);
                     }
                 });
         subscriptions.a(subscription);

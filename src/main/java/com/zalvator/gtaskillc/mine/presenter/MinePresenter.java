@@ -18,7 +18,7 @@ import h.i;
  */
 public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implements MineContract {
     @Override
-    public void loadLearnState() {
+    public void requestLearnState() {
         i subscription = getModel().fetchLearnState()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<MyLearnStateBean>() {
@@ -39,7 +39,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
     }
 
     @Override
-    public void refreshCourse() {
+    public void logout() {
         i subscription = getModel().fetchSiteList()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<String>() {
@@ -53,14 +53,14 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onChangeSiteResult(error);
+                        getProxyView().onLogoutResult(error);
                     }
                 });
         subscriptions.a(subscription);
     }
 
     @Override
-    public void unsubscribe() {
+    public void requestSiteList() {
         i subscription = getModel().fetchChangeSites()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<ChangeSiteBean>() {
@@ -81,7 +81,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
     }
 
     @Override
-    public void updateLearnRecord(Long siteId, String siteName) {
+    public void switchSite(Long siteId, String siteName) {
         i subscription = getModel().fetchSiteBasics(siteId)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<String>() {

@@ -1,7 +1,8 @@
 package com.zalvator.gtaskillc.mycourses.contract;
 
 /**
- * Empty callback contract for the learning list.
+ * What the learning list asks of its presenter.
  */
 public interface LearningCallback {
+    void loadLearning(int pageIndex, int pageSize, String sortOrder);
 }

@@ -1,7 +1,10 @@
 package com.zalvator.gtaskillc.mycourses.contract;
 
 /**
- * Empty callback contract for the my-courses screen.
+ * What the my-courses screen asks of its presenter.
  */
 public interface MyCoursesCallback {
+    void loadHaveLearned(int pageIndex, int pageSize, String sortOrder);
+
+    void loadLearning(int pageIndex, int pageSize, String sortOrder);
 }

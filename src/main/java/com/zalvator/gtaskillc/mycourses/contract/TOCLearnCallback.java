@@ -1,8 +1,8 @@
 package com.zalvator.gtaskillc.mycourses.contract;
 
 /**
- * Empty callback contract for the TOC learn list.
+ * What the TOC learn list asks of its presenter.
  */
 public interface TOCLearnCallback {
-
+    void loadTocLearn(int pageIndex, int pageSize, int state);
 }

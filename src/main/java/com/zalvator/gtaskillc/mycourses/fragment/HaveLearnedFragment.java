@@ -119,11 +119,11 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
         mRecyclerView.setItemViewSwipeEnabled(false);
         //是否可以长按拖拽
         mRecyclerView.setLongPressDragEnabled(false);
-        // The adapter is cleared before the layout manager and the a() call are set up, and only
+        // The adapter is cleared before the layout manager and useDefaultLoadMore are set up, and only
         // assigned again afterwards.
         mRecyclerView.setAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         learningAdapter = new LearningAdapter(activity);
         mRecyclerView.setAdapter(learningAdapter);
 
@@ -145,10 +145,10 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
     public void loadData(boolean isRefresh, boolean learningState) {
         if (isRefresh) {
             if (learningAdapter != null) {
-                learningAdapter.clearData();
+                learningAdapter.clearDateCache();
             }
             if (haveLearnedAdapter != null) {
-                haveLearnedAdapter.clearData();
+                haveLearnedAdapter.clearDateCache();
             }
             //设置是否还有更多的标志位
             mRecyclerView.loadMoreFinish(false, true);

@@ -90,7 +90,7 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
         mRecyclerView.setAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mRecyclerView.setOnItemClickListener(this);
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         learningAdapter = new LearningAdapter(activity);
         mRecyclerView.setAdapter(learningAdapter);
 
@@ -112,7 +112,7 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
         if (isRefresh) {
             // This runs without a null check, so it depends on initData having created
             // learningAdapter already.
-            learningAdapter.clearData();
+            learningAdapter.clearDateCache();
             //设置是否还有更多的标志位
             mRecyclerView.loadMoreFinish(false, true);
             mSwipeRefreshLayout.setRefreshing(false);
@@ -149,7 +149,7 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
                 // getTotal is parsed into an int; a value that is not numeric throws
                 // NumberFormatException.
                 int num = Integer.valueOf(learningBean.getTotal());
-                EventBus.c().a(new CourseNumMessage(num, 1018));
+                EventBus.getDefault().post(new CourseNumMessage(num, 1018));
                 firstLoad = false;
             }
 

@@ -112,7 +112,7 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
         mRecyclerView.setLongPressDragEnabled(false);
         mRecyclerView.setAdapter(null);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.a();
+        mRecyclerView.useDefaultLoadMore();
         tocLearnAdapter = new TOCLearnAdapter(activity);
         mRecyclerView.setAdapter(tocLearnAdapter);
 

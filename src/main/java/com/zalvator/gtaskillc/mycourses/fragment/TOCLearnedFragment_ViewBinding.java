@@ -29,8 +29,8 @@ public class TOCLearnedFragment_ViewBinding implements Unbinder {
 
     // Each lookup throws if the id is missing or the view has another type, so a layout change
     // fails here and not later with a null field.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", SwipeRecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srl_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_recycler, "field 'mRecyclerView'", SwipeRecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.srfl_refresh, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
     target.mRlNoData = Utils.findRequiredViewAsType(source, R.id.rl_no_data, "field 'mRlNoData'", RelativeLayout.class);
     target.mLLChangeState = Utils.findRequiredViewAsType(source, R.id.ll_change_state, "field 'mLLChangeState'", LinearLayout.class);
     target.mIvState = Utils.findRequiredViewAsType(source, R.id.iv_state, "field 'mIvState'", ImageView.class);

@@ -19,6 +19,6 @@ public class LearningModelImpl implements LearningModel {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("learnTimeSort", scoreTimeSort);
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).learning(RequestParamEncoder.encode(params)));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).listLearningCourse(RequestParamEncoder.encode(params)));
     }
 }

@@ -13,14 +13,14 @@ public class MyCoursesModelImpl implements MyCoursesModel {
 
     /**
      * Note the key name: learnTimeSort is sent as "finishLearnTimeSort". Params are encoded by
-     * RequestParamEncoder before going to CourseApi.haveLearned.
+     * RequestParamEncoder before going to CourseApi.listFinishCourse.
      */
     public h.b<HaveLearnedBean> requestHaveLearned(int pageNum, int pageSize, String learnTimeSort) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("finishLearnTimeSort", learnTimeSort);
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).haveLearned(RequestParamEncoder.encode(params)));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).listFinishCourse(RequestParamEncoder.encode(params)));
     }
 
     /**
@@ -31,7 +31,7 @@ public class MyCoursesModelImpl implements MyCoursesModel {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("learnTimeSort", scoreTimeSort);
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).learning(RequestParamEncoder.encode(params)));
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).listLearningCourse(RequestParamEncoder.encode(params)));
     }
 
 }

@@ -19,6 +19,6 @@ public class TOCLearnModelImpl implements TOCLearnModel {
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
         params.put("flag", flag);
-        return OrderApiManager.getInstance().request(OrderApiManager.create(OrderApi.class).tocLearn(RequestParamEncoder.encode(params)));
+        return OrderApiManager.getInstance().request(OrderApiManager.create(OrderApi.class).queryLearnedCourses(RequestParamEncoder.encode(params)));
     }
 }

@@ -48,6 +48,6 @@ public class ProfileRepository implements ProfileModel {
         Map<String, Object> params = new HashMap<>();
         params.put("name", orgName);
         // Organisation lookup goes through UploadApiManager, not ApiManager.
-        return UploadApiManager.getInstance().request(UploadApiManager.createService(CourseApi.class).getOrgInfoByName(RequestBodyUtils.create(params)));
+        return UploadApiManager.getInstance().request(UploadApiManager.createService(CourseApi.class).getOrgInfo(RequestBodyUtils.create(params)));
     }
 }

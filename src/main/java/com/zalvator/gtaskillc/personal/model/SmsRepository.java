@@ -22,7 +22,7 @@ import java.util.Map;
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("operationFlag", 4);
-        params.put("productId", "YOUR_PRODUCT_ID");
+        params.put("productId", "mUSpF");
         params.put("sign", sign);
         params.put("timestamp", stamp);
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).sendMobileCode(RequestBodyUtils.create(params)));

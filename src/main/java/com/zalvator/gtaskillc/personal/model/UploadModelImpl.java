@@ -31,7 +31,7 @@ import okhttp3.RequestBody;
     public h.b<String> uploadAvatar(File avatarFile, String sign, String timestamp) {
         okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
-        builder.addFormDataPart("productId", "YOUR_PRODUCT_ID");
+        builder.addFormDataPart("productId", "mUSpF");
         builder.addFormDataPart("sign", sign);
         builder.addFormDataPart("timestamp", timestamp);
         builder.addFormDataPart("file", avatarFile.getName(), requestBody);

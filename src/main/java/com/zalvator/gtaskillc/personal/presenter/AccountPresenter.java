@@ -43,10 +43,9 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
     }
 
     /**
-     * This requests the server time for onServerTime, with failures going to onFailure. It
-     * releases nothing.
+     * This requests the server time for onServerTime, with failures going to onFailure.
      */
-    public void unsubscribe() {
+    public void requestServerTime() {
 
         i s = getModel().getServerTime()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))

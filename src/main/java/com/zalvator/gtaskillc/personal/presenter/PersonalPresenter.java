@@ -16,7 +16,7 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
      * getUsersByIds gets a single id. Success only calls hideLoading and discards the response.
      * Errors are reported through onSexError.
      */
-    public void updateUserStatus(int userId) {
+    public void cancelAccount(int userId) {
         i s = getModel().getUsersByIds(userId)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<String>() {
@@ -35,7 +35,7 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
         subscriptions.a(s);
     }
 
-    public void deleteUserItem(int id) {
+    public void updateSex(int id) {
         // The request is built by updateSex with the given id. On success that id, not the
         // response, is handed to onSexUpdated.
         i s = getModel().updateSex(id)
@@ -58,10 +58,9 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
     }
 
     /**
-     * This loads user info and passes the bean to showUserInfo. Nothing held in subscriptions is
-     * released.
+     * This loads user info and passes the bean to showUserInfo.
      */
-    public void unsubscribe() {
+    public void getUserInfo() {
         i s = getModel().getUserInfo()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<UserInfoBean>() {

@@ -44,9 +44,9 @@ public class ProfilePresenter extends BasePresenter<PersonalView, UploadModelImp
     }
 
     /**
-     * This requests the server time and reports it to the view. It releases nothing.
+     * This requests the server time and reports it to the view.
      */
-    public void unsubscribe() {
+    public void requestServerTime() {
         i s = getModel().getServerTime()
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<ServerTimeBean>() {
