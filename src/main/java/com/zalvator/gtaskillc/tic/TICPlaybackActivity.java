@@ -94,6 +94,8 @@ public class TICPlaybackActivity extends AppCompatActivity implements View.OnCli
         titleView.setText(TextUtils.isEmpty(videoTitle) ? "暂无标题" : videoTitle);
         handler = new WeakHandler(this);
         hideControlsTask = new HideControlsTask(this);
+        findViewById(R.id.imageViewClose).setOnClickListener(this);
+        playButton.setOnClickListener(this);
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
 
             @Override

@@ -43,7 +43,8 @@ public class TICUserAvatarListAdapter extends RecyclerView.Adapter<TICUserAvatar
         // Example: adding a fourth user leaves four entries, and index 3, the oldest, is dropped.
         if (avatars.size() > 3) {
             avatars.remove(3);
-            notifyItemRemoved(3);
+            // Told in the old list's positions: the oldest was at 2 before the insert.
+            notifyItemRemoved(2);
         }
         notifyItemInserted(0);
         return true;

@@ -50,13 +50,13 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                         super.onSuccess(s);
                         // The view receives the new name it asked for, not the server's string
                         // reply.
-                        getProxyView().onRecordDeleted(newLiveLiessionName);
+                        getProxyView().onRecordRenamed(newLiveLiessionName);
                     }
 
                     @Override
                     public void onError(ApiError apiError) {
                         super.onError(apiError);
-                        getProxyView().onRecordRenameError(apiError);
+                        getProxyView().onRecordListError(apiError);
                     }
                 });
 
@@ -73,13 +73,13 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // The server's string reply is what the view receives here.
-                        getProxyView().onRecordRenamed(s);
+                        getProxyView().onRecordDeleted(s);
                     }
 
                     @Override
                     public void onError(ApiError apiError) {
                         super.onError(apiError);
-                        getProxyView().onRecordListError(apiError);
+                        getProxyView().onRecordRenameError(apiError);
                     }
                 });
 
