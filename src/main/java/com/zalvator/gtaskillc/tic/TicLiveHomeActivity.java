@@ -56,6 +56,7 @@ import com.zalvator.gtaskillc.api.ApiService;
 import com.zalvator.network.HttpManager;
 import com.zalvator.network.error.ApiError;
 import com.zalvator.network.util.RequestParamEncoder;
+import com.zalvator.network.BaseApiManager;
 import com.gyf.immersionbar.ImmersionBar;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.tencent.imsdk.TIMGroupManager;
@@ -692,7 +693,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
         // empty string.
         CacheStore.getInstance().put("tic_live_id", String.valueOf(liveId));
 
-        fileBaseUrl = "https://live.example/live/file/";
+        fileBaseUrl = System.getProperty(BaseApiManager.BASE_URL_PROPERTY, BaseApiManager.DEFAULT_BASE_URL) + "live/file/";
 
         // 直播间主事件管理类
         liveManager = LiveRoomListeners.getInstance();

@@ -13,6 +13,7 @@ import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.image.ImageManager;
 import com.zalvator.gtaskillc.image.ImageRequest;
 import com.zalvator.gtaskillc.bean.LiveListBean;
+import com.zalvator.network.BaseApiManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +32,7 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.Conten
         this.context = context;
         // The cover URL is this prefix plus the picture path from each item, so the item path must
         // be relative.
-        this.liveFileUrl = "https://www.training-portal.example/live/file/";
+        this.liveFileUrl = System.getProperty(BaseApiManager.BASE_URL_PROPERTY, BaseApiManager.DEFAULT_BASE_URL) + "live/file/";
     }
 
     /**

@@ -13,6 +13,7 @@ import com.zalvator.gtaskillc.image.ImageManager;
 import com.zalvator.gtaskillc.image.ImageRequest;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordListBean;
 import com.zalvator.gtaskillc.util.UiUtils;
+import com.zalvator.network.BaseApiManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +34,7 @@ public class LiveRecordListAdapter extends RecyclerView.Adapter<LiveRecordListAd
         this.items = new ArrayList<>();
         this.context = context;
         // Every row uses this one URL, built from the live id, so all rows show the same cover.
-        this.liveFileUrl = "https://www.training-portal.example/live/file/" + liveId;
+        this.liveFileUrl = System.getProperty(BaseApiManager.BASE_URL_PROPERTY, BaseApiManager.DEFAULT_BASE_URL) + "live/file/" + liveId;
     }
 
     /**
