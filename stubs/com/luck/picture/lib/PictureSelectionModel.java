@@ -5,6 +5,7 @@
 package com.luck.picture.lib;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -78,6 +79,8 @@ public final class PictureSelectionModel {
         output = new File(dir, "CAMERA_" + System.currentTimeMillis() + (video ? ".mp4" : ".jpg"));
         Intent intent = new Intent(video ? MediaStore.ACTION_VIDEO_CAPTURE : MediaStore.ACTION_IMAGE_CAPTURE);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(output));
+        // given as ClipData too, so starting it doesn't send the file to the media scanner
+        intent.setClipData(ClipData.newRawUri("", Uri.fromFile(output)));
         PictureSelector.pending = this;
         activity.startActivityForResult(intent, requestCode);
     }

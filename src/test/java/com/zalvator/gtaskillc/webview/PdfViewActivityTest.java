@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.github.barteksc.pdfviewer.PDFView;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.testutil.TestServer;
-import com.zalvator.gtaskillc.util.ContextHolder;
 import com.zalvator.gtaskillc.testutil.Wait;
 
 import org.junit.Before;
@@ -32,7 +31,7 @@ public class PdfViewActivityTest {
     @Before
     public void setUp() {
         server = TestServer.start();
-        ContextHolder.init(RuntimeEnvironment.getApplication());
+        WebTestLogin.start();
     }
 
     private PdfViewActivity open(String url) {

@@ -1,0 +1,50 @@
+package com.zalvator.gtaskillc.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.pm.ActivityInfo;
+import android.webkit.WebView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.gtaskillc.R;
+import com.zalvator.gtaskillc.fragment.LiveFragment;
+import com.zalvator.gtaskillc.testutil.TestServer;
+import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
+import com.zalvator.gtaskillc.webview.bridge.WebJsBridge;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class LiveFragmentTest {
+
+    @Test
+    public void liveListOpensForTheUserWithItsBridge() {
+        WebTestLogin.signIn(TestServer.start(), "2", "S01");
+        TicUserInfoEntity user = CacheStore.getInstance().get(TicUserInfoEntity.class);
+        user.setTenantId("T9");
+        user.setLoginName("liming");
+        CacheStore.getInstance().put(user);
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        LiveFragment live = new LiveFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, live).commitNow();
+
+        WebView webView = live.getView().findViewById(R.id.webview);
+        String url = shadowOf(webView).getLastLoadedUrl();
+        assertTrue(url, url.contains("#/liveList?tenantId=T9&loginName=liming&"));
+        assertTrue(url, url.contains("&userId=2&statusBarHeight="));
+
+        ((WebJsBridge) shadowOf(webView).getJavascriptInterface("JSIWebView")).changeScreen(true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+    }
+}

@@ -1,0 +1,107 @@
+package com.zalvator.gtaskillc.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+
+import com.zalvator.gtaskillc.login.LoginActivity;
+import com.zalvator.gtaskillc.testutil.TestServer;
+import com.zalvator.gtaskillc.webview.bridge.WebJsBridge;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class WebViewActivityTest {
+    private static final String PAGE = "https://www.study-site.example/app/#/course?courseId=7";
+    private StandInServer server;
+    private Activity host;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+        WebTestLogin.start();
+        ActivityStack.activities.clear();
+        host = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** Opens the page the way the app's screens do, and starts the web page screen it asked for. */
+    private ActivityController<WebViewActivity> open(Runnable opener) {
+        opener.run();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+    }
+
+    private static String urlOf(WebViewActivity activity) throws Exception {
+        Field url = WebViewActivity.class.getDeclaredField("url");
+        url.setAccessible(true);
+        return (String) url.get(activity);
+    }
+
+    @Test
+    public void pageWithLoginGetsTheTokenAndSite() throws Exception {
+        String token = WebTestLogin.signIn(server, "2", "S01");
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, true, true)).get();
+        String url = urlOf(page);
+        assertTrue(url, url.startsWith(PAGE + "&token=" + token + "&siteId=S01&statusBarHeight="));
+    }
+
+    @Test
+    public void tokenOnlyWhenAskedAndLoggedIn() throws Exception {
+        String plain = "https://www.study-site.example/app/#/rules";
+        String url = urlOf(open(() -> WebViewActivity.openWebViewActivity(host, plain, true)).get());
+        assertTrue(url, url.startsWith(plain + "?statusBarHeight="));
+
+        WebTestLogin.signIn(server, "2", "S01");
+        url = urlOf(open(() -> WebViewActivity.openWebViewActivity(host, plain)).get());
+        assertFalse(url, url.contains("token="));
+    }
+
+    @Test
+    public void pageCallsReachTheApp() {
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, false, true)).get();
+        WebJsBridge bridge = (WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid");
+
+        bridge.openPdf("http://127.0.0.1/files/course-guide.pdf");
+        Intent pdf = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/files/course-guide.pdf", pdf.getStringExtra("pdf_url"));
+
+        bridge.openLogin();
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+
+        bridge.changeScreen(true);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
+        bridge.changeScreen(false);
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+    }
+
+    @Test
+    public void goBackClosesTheNewestOpenPage() {
+        ActivityController<WebViewActivity> first = open(() -> WebViewActivity.openWebViewActivity(host, PAGE));
+        WebViewActivity second = open(() -> WebViewActivity.openWebViewActivity(host, PAGE)).get();
+        first.pause().stop().destroy();
+
+        WebJsBridge bridge = (WebJsBridge) shadowOf(second.mWebView).getJavascriptInterface("isAndroid");
+        bridge.goBack();
+        assertTrue(second.isFinishing());
+    }
+}
