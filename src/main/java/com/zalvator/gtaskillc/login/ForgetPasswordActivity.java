@@ -491,7 +491,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
             }
         });
 
-        getPresenter().unsubscribe();
+        getPresenter().getImageCode();
     }
 
     @OnClick({R.id.btn_get_code, R.id.iv_psw_visibility, R.id.tv_login, R.id.iv_phone_clear, R.id.iv_code_clear,
@@ -504,7 +504,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
                 }
                 break;
             case R.id.iv_img_code:
-                getPresenter().unsubscribe();
+                getPresenter().getImageCode();
                 break;
             case R.id.iv_phone_clear:
                 if (null != mEtPhone) {

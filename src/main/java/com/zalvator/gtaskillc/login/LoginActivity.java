@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         param.put("deviceType",1);
         // The device union id and deviceType 1 are encoded into a single request parameter. A
         // successful login must be cached before fetchUserInfo runs.
-        ApiManager.getInstance().execute(ApiManager.create(UserApi.class).login(RequestParamEncoder.encode(param)))
+        ApiManager.getInstance().execute(ApiManager.create(UserApi.class).wxLogin(RequestParamEncoder.encode(param)))
                 .compose(SchedulerTransformers.ioTransformer())
                 .subscribe(new ApiCallback<LoginBean>() {
                     @Override

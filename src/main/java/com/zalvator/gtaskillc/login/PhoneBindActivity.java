@@ -236,7 +236,7 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
         });
         // The first image code is requested once the views and listeners are ready; tapping the
         // image requests a new one.
-        getPresenter().refreshImageCode();
+        getPresenter().unsubscribe();
 
     }
 
@@ -286,7 +286,7 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
                 }
                 break;
             case R.id.iv_image_code:
-                getPresenter().refreshImageCode();
+                getPresenter().unsubscribe();
                 break;
             case R.id.iv_psw_visibility:
                 // Selected means the password is shown. The cursor is moved to the end after each
@@ -330,7 +330,7 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
         String code = mEtCode.getText().toString().trim();
         String psw = mEtPsw.getText().toString().trim();
         String imageCode = mEtImageCode.getText().toString().trim();
-        String deviceId = DeviceUtil.getDeviceId();
+        String deviceId = DeviceUtil.getUnionId();
         boolean cancel = false;
         View focusView = null;
         if (!isPasswordValid()) {
@@ -496,12 +496,12 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
             mTvImageCodeError.setText("请输入正确的图形验证码");
             ToastUtil.show(this, "请输入正确的图形验证码");
         } else {
-            getPresenter().sendSmsCode();
+            getPresenter().fetchServerTime();
         }
     }
 
     private void requestBind(String phone, String psw, String code, String deviceId, String imageCode, String imageKey) {
-        getPresenter().requestBind(phone, psw, code, deviceId, imageCode, imageKey);
+        getPresenter().login(phone, psw, code, deviceId, imageCode, imageKey);
     }
 
     @Override
@@ -530,7 +530,7 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
         // Stores the phone number from the response, not from the field, under "phone_num".
         PrefsHelper.getInstance().put("phone_num", bean.getData().getPhone());
         EventPoster.post(new AppNetworkConfig(App.application));
-        getPresenter().fetchUserInfo();
+        getPresenter().fetchTicUserInfo();
     }
 
     @Override
@@ -607,7 +607,7 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
     public void onServerTimeSuccess(ServerTimeBean bean) {
         // The register request is signed with the server's own current time, so the device clock
         // does not affect the signature.
-        getPresenter().requestRegister(mEtPhone.getPhoneCode().trim(), bean.getCurrentTime(), Md5Util.md5Sign(bean.getCurrentTime()));
+        getPresenter().sendSmsCode(mEtPhone.getPhoneCode().trim(), bean.getCurrentTime(), Md5Util.md5Sign(bean.getCurrentTime()));
 
     }
 

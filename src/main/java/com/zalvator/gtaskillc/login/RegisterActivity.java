@@ -39,7 +39,7 @@ import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.bean.MainInfoMessage;
 import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.gtaskillc.login.contract.UserInfoView;
-import com.zalvator.gtaskillc.login.presenter.RegisterPresenter;
+import com.zalvator.gtaskillc.login.presenter.AltLoginPresenter;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.CharUtils;
 import com.zalvator.gtaskillc.util.ContextHolder;
@@ -57,10 +57,10 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Registration screen. Submits phone, password, SMS code and image captcha through
- * RegisterPresenter. On success it logs the user in, loads the profile and moves on to
+ * AltLoginPresenter. On success it logs the user in, loads the profile and moves on to
  * InfoCompleteActivity.
  */
-public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> implements UserInfoView {
+public class RegisterActivity extends BaseMvpActivity<AltLoginPresenter> implements UserInfoView {
     @BindView(R.id.iv_phone_clear)
     ImageView mIvPhoneClear;
     @BindView(R.id.btn_get_code)
@@ -117,8 +117,8 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     }
 
     @Override
-    protected RegisterPresenter createPresenter() {
-        return new RegisterPresenter();
+    protected AltLoginPresenter createPresenter() {
+        return new AltLoginPresenter();
     }
 
     @Override
@@ -292,7 +292,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
             }
         });
 
-        getPresenter().loadImageCode();
+        getPresenter().unsubscribe();
     }
 
     @Override
@@ -354,7 +354,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
                 }
                 break;
             case R.id.iv_image_code:
-                getPresenter().loadImageCode();
+                getPresenter().unsubscribe();
                 break;
         }
     }
@@ -583,7 +583,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
 
     private void sendRegisterRequest(String numberRegister, String password, String codeRegister,
                                      String imageCode, String imageKey) {
-        getPresenter().register(numberRegister, password, codeRegister, imageCode, imageKey);
+        getPresenter().login(numberRegister, password, codeRegister, imageCode, imageKey);
     }
 
     /**
@@ -599,7 +599,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
     }
 
     /**
-     * Login info is saved and the network config event is posted before fetchUserInfo, so the
+     * Login info is saved and the network config event is posted before fetchTicUserInfo, so the
      * profile request is made with the new login. The user info is saved in onUserInfoSuccess.
      */
     @Override
@@ -608,7 +608,7 @@ public class RegisterActivity extends BaseMvpActivity<RegisterPresenter> impleme
         PrefsHelper.getInstance().putString("phone_num", bean.getData().getPhone());
         EventPoster.post(new AppNetworkConfig(App.application));
         // 获取用户信息
-        getPresenter().fetchUserInfo();
+        getPresenter().fetchTicUserInfo();
     }
 
     @Override

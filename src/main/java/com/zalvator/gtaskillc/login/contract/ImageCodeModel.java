@@ -1,8 +1,9 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the image code model.
+ * Requests of the change-password screen.
  */
 public interface ImageCodeModel {
 
+    void changePassword(String oldPassword, String newPassword, String repeatPassword);
 }

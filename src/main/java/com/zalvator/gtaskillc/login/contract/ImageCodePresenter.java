@@ -3,7 +3,9 @@ package com.zalvator.gtaskillc.login.contract;
 import com.zalvator.baselibrary.mvp.BaseModel;
 
 /**
- * Marker type with no members; it only ties the image code presenter to BaseModel.
+ * Password change.
  */
 public interface ImageCodePresenter extends BaseModel {
+
+    h.b<String> changePassword(String oldPassword, String newPassword, String repeatPassword);
 }

@@ -1,8 +1,11 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the login model.
+ * Requests of the password login screen.
  */
 public interface LoginModel {
 
+    void login(String loginName, String password);
+
+    void getTicUserInfo();
 }

@@ -1,8 +1,19 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the org info model.
+ * Requests of the forget-password screen.
  */
 public interface OrgInfoModel {
 
+    void register(String mobile, String password, String captcha, String code, String key);
+
+    void sendSmsCode(String mobile, String timestamp, String sign);
+
+    void login(String loginName, String password);
+
+    void getImageCode();
+
+    void getTicUserInfo();
+
+    void getServerTime();
 }

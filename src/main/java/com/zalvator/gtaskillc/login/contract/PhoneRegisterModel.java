@@ -1,8 +1,9 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the phone register model.
+ * Requests of the info-completion screen.
  */
 public interface PhoneRegisterModel {
 
+    void verifyOrg(String name, String orgCode);
 }

@@ -3,7 +3,9 @@ package com.zalvator.gtaskillc.login.contract;
 import com.zalvator.baselibrary.mvp.BaseModel;
 
 /**
- * Marker type with no members; it only ties the phone register presenter to BaseModel.
+ * Organisation check and user info completion.
  */
 public interface PhoneRegisterPresenter extends BaseModel {
+
+    h.b<String> verifyOrg(String name, String orgCode);
 }

@@ -1,8 +1,17 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the ticket model.
+ * Requests of the WeChat phone-bind screen; unsubscribe loads a new image code.
  */
 public interface TicketModel {
 
+    void login(String mobile, String password, String smsCode, String unionId, String code, String key);
+
+    void unsubscribe();
+
+    void fetchTicUserInfo();
+
+    void fetchServerTime();
+
+    void sendSmsCode(String mobile, String timestamp, String sign);
 }

@@ -1,9 +1,23 @@
 package com.zalvator.gtaskillc.login.contract;
 
 import com.zalvator.baselibrary.mvp.BaseModel;
+import com.zalvator.gtaskillc.bean.ImageCodeBean;
+import com.zalvator.gtaskillc.bean.LoginBean;
+import com.zalvator.gtaskillc.bean.ServerTimeBean;
+import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 
 /**
- * Marker type with no members; it only ties the ticket presenter to BaseModel.
+ * Image code, server time, SMS code and binding a WeChat union id to a phone.
  */
 public interface TicketPresenter extends BaseModel {
+
+    h.b<ImageCodeBean> getImageCode();
+
+    h.b<TicUserInfoEntity> getTicUserInfo();
+
+    h.b<ServerTimeBean> getServerTime();
+
+    h.b<LoginBean> loginBySms(String mobile, String password, String smsCode, String unionId, String code, String key);
+
+    h.b<String> sendSmsCode(String mobile, String timestamp, String sign);
 }

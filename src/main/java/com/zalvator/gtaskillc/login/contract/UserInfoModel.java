@@ -1,8 +1,17 @@
 package com.zalvator.gtaskillc.login.contract;
 
 /**
- * Marker with no members for the user info model.
+ * Requests of the register screen; unsubscribe loads a new image code.
  */
 public interface UserInfoModel {
 
+    void login(String mobile, String password, String smsCode, String code, String key);
+
+    void unsubscribe();
+
+    void fetchTicUserInfo();
+
+    void fetchServerTime();
+
+    void sendSmsCode(String mobile, String timestamp, String sign);
 }

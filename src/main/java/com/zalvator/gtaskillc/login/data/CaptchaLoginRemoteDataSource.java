@@ -27,7 +27,7 @@ public class CaptchaLoginRemoteDataSource implements CaptchaLoginDataSource {
 
     @Override
     public h.b<TicUserInfoEntity> getTicUserInfo() {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTicUserInfo());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     /**

@@ -33,7 +33,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
     public h.b<TicUserInfoEntity> getTicUserInfo() {
         // The profile request goes through UploadApiManager, not ApiManager, so it uses that
         // manager's client setup.
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTicUserInfo());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
 }

@@ -27,7 +27,7 @@ public class PasswordSmsLoginRemoteDataSource implements ServerTimePresenter {
 
     @Override
     public h.b<TicUserInfoEntity> getTicUserInfo() {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTicUserInfo());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     @Override

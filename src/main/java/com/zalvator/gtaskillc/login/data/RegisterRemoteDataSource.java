@@ -24,7 +24,7 @@ public class RegisterRemoteDataSource implements OrgInfoPresenter {
     }
 
     public h.b<TicUserInfoEntity> getTicUserInfo() {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTicUserInfo());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     public h.b<ServerTimeBean> getServerTime() {

@@ -26,7 +26,7 @@ public class SmsLoginRemoteDataSource implements TicketPresenter {
 
     @Override
     public h.b<TicUserInfoEntity> getTicUserInfo() {
-        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTicUserInfo());
+        return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     @Override

@@ -327,8 +327,8 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
         }
         PrefsHelper.c().b("phone_num", loginBean.getData().getPhone());
         // Posting a fresh network config makes later requests pick up the new login state.
-        EventPoster.a(new AppNetworkConfig(App.instance));
-        getPresenter().unsubscribe();
+        EventPoster.a(new AppNetworkConfig(App.application));
+        getPresenter().getTicUserInfo();
     }
 
     @Override
@@ -338,13 +338,13 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
             ToastUtil.a(activity, error.message);
             mTvPswError.setText(error.message);
         }
-        // For code 100100, local login state is reset only when ContextHolder.b() returns true,
+        // For code 100100, local login state is reset only when ContextHolder.isLogin() returns true,
         // and the activity finishes in either case.
         if (error.code == 100100) {
-            if (ContextHolder.b()) {
-                ContextHolder.a(false);
+            if (ContextHolder.isLogin()) {
+                ContextHolder.setLogin(false);
                 CacheStore.c().a();
-                EventPoster.a(new AppNetworkConfig(App.instance));
+                EventPoster.a(new AppNetworkConfig(App.application));
                 // Posts MainInfoMessage with 1019 after the cache is cleared, so receivers see the
                 // reset state.
                 EventBus.getDefault().post(new MainInfoMessage(1019));

@@ -186,7 +186,7 @@ public class CodeLoginFragment extends BaseMvpFragment<CaptchaLoginPresenter> im
             }
         });
 
-        getPresenter().unsubscribe();
+        getPresenter().getImageCode();
     }
 
     /**
@@ -223,7 +223,7 @@ public class CodeLoginFragment extends BaseMvpFragment<CaptchaLoginPresenter> im
                 EventBus.getDefault().post(new LoginByWXMessage());
                 break;
             case R.id.iv_image_code:
-                getPresenter().unsubscribe();
+                getPresenter().getImageCode();
                 break;
             case R.id.iv_image_code_clear:
                 if (mEtImageCode != null) {

@@ -27,7 +27,7 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
      */
     @Override
     public void login(String mobile, String password, String imgCode, String ticket, String randStr) {
-        i subscription = this.getModel().login(mobile, password, imgCode, ticket, randStr)
+        i subscription = this.getModel().loginByPasswordAndSms(mobile, password, imgCode, ticket, randStr)
                 .a(SchedulerTransformers.transformerFor(getView(), true))
                 .a(new ApiCallback<LoginBean>() {
 

@@ -100,7 +100,7 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onServerTimeError(error);
+                        getProxyView().onCodeError(error);
                     }
                 });
 
@@ -116,7 +116,7 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        getProxyView().onSendCodeSuccess();
+                        getProxyView().showLoading();
                     }
 
                     @Override

@@ -48,7 +48,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoView, OrgRemoteDataSource
             public void onSuccess(String msg) {
                 super.onSuccess(msg);
                 // Reports the name the user typed, not a value from the server.
-                getProxyView().onVerifyOrgSuccess(name);
+                getProxyView().showMessage(name);
             }
 
             @Override

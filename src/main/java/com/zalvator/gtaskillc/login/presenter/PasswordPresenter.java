@@ -26,13 +26,13 @@ public class PasswordPresenter extends BasePresenter<ImageCodeView, PasswordRemo
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // The server's reply text is dropped; only success is reported.
-                        getProxyView().onChangePasswordSuccess();
+                        getProxyView().refreshImageCode();
                     }
 
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onChangePasswordError(error);
+                        getProxyView().onImageCodeError(error);
                     }
                 });
         subscriptions.a(subscription);

@@ -27,7 +27,7 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
      */
     @Override
     public void login(String mobile, String code, String imgCode, String ticket, String randStr, String timeStamp) {
-        i subscription = this.getModel().login(mobile, code, imgCode, ticket, randStr, timeStamp)
+        i subscription = this.getModel().loginBySms(mobile, code, imgCode, ticket, randStr, timeStamp)
                 .a(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .a(new ApiCallback<LoginBean>() {
 

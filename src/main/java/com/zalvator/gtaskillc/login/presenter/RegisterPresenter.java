@@ -33,7 +33,7 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                         super.onSuccess(s);
                         // The view receives the credentials it just registered, so it can call
                         // login with them.
-                        getProxyView().onRegisterSuccess(mobile, password);
+                        getProxyView().showErrorText(mobile, password);
                     }
 
                     @Override
@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        getProxyView().onSendCodeSuccess();
+                        getProxyView().showLoading();
                     }
 
                     @Override
@@ -147,7 +147,7 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onServerTimeError(error);
+                        getProxyView().onGetCodeError(error);
                     }
                 });
 
