@@ -1,55 +1,26 @@
 package com.zalvator.gtaskillc.login;
 
-import static com.zalvator.gtaskillc.login.AccountLoginTest.click;
-import static com.zalvator.gtaskillc.login.AccountLoginTest.sms;
-import static com.zalvator.gtaskillc.login.AccountLoginTest.text;
-import static com.zalvator.gtaskillc.login.AccountLoginTest.type;
-import static com.zalvator.gtaskillc.login.CodeLoginTest.imageCode;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 
-import com.google.gson.JsonObject;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.App;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.api.AppNetworkConfig;
 import com.zalvator.gtaskillc.bean.LoginBean;
-import com.zalvator.gtaskillc.testutil.TestServer;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.wxapi.WXEntryActivity;
 import com.zalvator.network.event.EventPoster;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import server.StandInServer;
-
 @RunWith(RobolectricTestRunner.class)
-public class PasswordAndWechatTest {
-
-    StandInServer server;
-    AccountLoginTest.LoginEvents events = new AccountLoginTest.LoginEvents();
-
-    @Before
-    public void setUp() {
-        server = TestServer.start();
-        EventBus.getDefault().register(events);
-    }
-
-    @After
-    public void tearDown() {
-        EventBus.getDefault().unregister(events);
-    }
+public class PasswordAndWechatTest extends LoginScreenTest {
 
     /** what WeChat hands the app after the user allowed the login */
     static void weChatAnswers(String code) {
@@ -58,14 +29,14 @@ public class PasswordAndWechatTest {
         new WXEntryActivity().onResp(resp);
     }
 
+    String password(String mobile) {
+        return server.store().find("users", "mobile", mobile).get("password").getAsString();
+    }
+
     @Test
     public void forgottenPasswordIsResetAndLogsIn() {
-        Activity a = Robolectric.buildActivity(ForgetPasswordActivity.class).setup().get();
-        String captcha = imageCode(server);
-        type(a, R.id.et_phone, "13800138000");
-        type(a, R.id.et_img_code, captcha);
-        click(a, R.id.btn_get_code);
-        type(a, R.id.et_code, sms(server, "13800138000"));
+        Activity a = open(ForgetPasswordActivity.class, null);
+        verifyPhone(root(a), "13800138000", R.id.et_img_code, R.id.btn_get_code);
         type(a, R.id.et_psw, "new1234");
         click(a, R.id.tv_login);
         assertEquals("请输入正确的密码", text(a, R.id.tv_psw_error));
@@ -73,7 +44,7 @@ public class PasswordAndWechatTest {
         type(a, R.id.et_psw, "new12345");
         click(a, R.id.tv_login);
         Wait.until(() -> events.count == 1);
-        assertEquals("new12345", server.store().find("users", "id", 1).get("password").getAsString());
+        assertEquals("new12345", password("13800138000"));
     }
 
     @Test
@@ -82,7 +53,7 @@ public class PasswordAndWechatTest {
         login.setToken(server.store().issueToken("1"));
         CacheStore.getInstance().put(login);
         EventPoster.post(new AppNetworkConfig(App.application));
-        Activity a = Robolectric.buildActivity(EditPasswordActivity.class).setup().get();
+        Activity a = open(EditPasswordActivity.class, null);
         type(a, R.id.et_old_psw, "abc123456");
         type(a, R.id.et_new_psw, "abc123456");
         type(a, R.id.et_confirm_psw, "xyz789");
@@ -100,12 +71,12 @@ public class PasswordAndWechatTest {
         click(a, R.id.tv_reset);
         Wait.until(a::isFinishing);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
-        assertEquals("xyz789", server.store().find("users", "id", 1).get("password").getAsString());
+        assertEquals("xyz789", password("13800138000"));
     }
 
     @Test
     public void weChatLoginOfABoundUser() {
-        Robolectric.buildActivity(LoginActivity.class).setup();
+        open(LoginActivity.class, null);
         weChatAnswers("wx-auth-code-1");
         Wait.until(() -> events.count == 1);
         assertEquals("13800138000", CacheStore.getInstance().get(LoginBean.class).getData().getPhone());
@@ -113,18 +84,10 @@ public class PasswordAndWechatTest {
 
     @Test
     public void weChatLoginOfANewUserBindsAPhone() {
-        Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Activity login = open(LoginActivity.class, null);
         weChatAnswers("wx-auth-code-2");
-        Wait.until(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(PhoneBindActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity a = Robolectric.buildActivity(PhoneBindActivity.class, next).setup().get();
-        String captcha = imageCode(server);
-        type(a, R.id.et_phone, "13600136000");
-        type(a, R.id.et_image_code, captcha);
-        click(a, R.id.btn_code);
-        type(a, R.id.et_code, sms(server, "13600136000"));
+        Activity a = open(PhoneBindActivity.class, started(login, PhoneBindActivity.class));
+        verifyPhone(root(a), "13600136000", R.id.et_image_code, R.id.btn_code);
         type(a, R.id.et_psw, "12345");
         click(a, R.id.tv_bind);
         assertEquals("请输入正确的密码", text(a, R.id.tv_psw_error));
@@ -132,7 +95,6 @@ public class PasswordAndWechatTest {
         type(a, R.id.et_psw, "123456");
         click(a, R.id.tv_bind);
         Wait.until(() -> events.count == 1);
-        JsonObject user = server.store().find("users", "mobile", "13600136000");
-        assertEquals("wx-union-0002", user.get("unionId").getAsString());
+        assertEquals("wx-union-0002", server.store().find("users", "mobile", "13600136000").get("unionId").getAsString());
     }
 }
