@@ -9,9 +9,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 
+import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.login.LoginActivity;
 import com.zalvator.gtaskillc.testutil.TestServer;
+import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.bridge.WebJsBridge;
 
 import org.junit.Before;
@@ -23,7 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.lang.reflect.Field;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import server.StandInServer;
 
@@ -92,6 +99,40 @@ public class WebViewActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         bridge.changeScreen(false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+    }
+
+    @Test
+    public void regulatorPhotoCheckReportsToThePage() throws Exception {
+        WebTestLogin.signIn(server, "2", "S01");
+        CacheStore.getInstance().putInt("gzjg_flag", 1);
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, true, true)).get();
+        Field acceptToken = WebViewActivity.class.getDeclaredField("acceptToken");
+        acceptToken.setAccessible(true);
+        Wait.until(() -> getQuietly(acceptToken, page) != null);
+        // the real-name photo on record is the very picture this check uploads
+        String upload = "upload/" + server.store().nextId("uploads") + ".jpg";
+        server.store().find("faceInfos", "userId", "2").addProperty("idcardPhoto", upload);
+
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // the screens started before
+        }
+        ((WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid")).openGzjgAuthenticate("RES01", "120");
+        Wait.until(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        Files.write(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(),
+                "face of Li Ming".getBytes(StandardCharsets.UTF_8));
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
+
+        Wait.until(() -> server.store().table("gzjgLogs").size() > 0);
+        assertEquals("javascript:authenticateSuccess('" + upload + "','0')", shadowOf(page.mWebView).getLastLoadedUrl());
+    }
+
+    private static Object getQuietly(Field field, Object target) {
+        try {
+            return field.get(target);
+        } catch (IllegalAccessException e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
