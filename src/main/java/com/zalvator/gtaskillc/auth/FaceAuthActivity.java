@@ -17,19 +17,13 @@ import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.gtaskillc.bean.UploadFaceInfoRequest;
 import com.zalvator.gtaskillc.contract.FaceVerifyView;
 import com.zalvator.gtaskillc.presenter.FaceAuthPresenter;
-import com.zalvator.gtaskillc.util.CharUtils;
 import com.zalvator.gtaskillc.util.ImageUtils;
 import com.zalvator.gtaskillc.util.Md5Util;
-import com.zalvator.gtaskillc.util.PictureImageEngine;
 import com.zalvator.network.error.ApiError;
-import com.luck.picture.lib.PictureSelector;
-import com.luck.picture.lib.config.PictureMimeType;
-import com.luck.picture.lib.entity.LocalMedia;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
-import java.util.List;
 
 /**
  * 人脸识别：上传身份证照片，取人脸识别签名，拍摄本人照片与身份证照片比对（faceId），
@@ -96,22 +90,14 @@ public class FaceAuthActivity extends BaseMvpActivity<FaceAuthPresenter> impleme
     protected void initView() {
         super.initView();
         findViewById(R.id.toolbar_back_face_auth).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_confirm_face_auth).setOnClickListener(v -> PictureSelector.create(this)
-                .openCamera(PictureMimeType.ofImage())
-                .imageEngine(PictureImageEngine.create())
-                .setOutputCameraPath(CharUtils.getImageSavePath())
-                .forResult(REQUEST_CAMERA));
+        findViewById(R.id.tv_confirm_face_auth).setOnClickListener(v -> ImageAuthActivity.openCamera(this, REQUEST_CAMERA));
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (!selectList.isEmpty()) {
-                facePhoto = new File(selectList.get(0).getPath());
-                getPresenter().loadServerTime(STEP_ID_CARD);
-            }
+        if (requestCode == REQUEST_CAMERA && (facePhoto = ImageAuthActivity.takenPhoto(data)) != null) {
+            getPresenter().loadServerTime(STEP_ID_CARD);
         }
     }
 

@@ -48,22 +48,29 @@ public class ImageAuthActivity extends BaseMvpActivity<ImageComparePresenter> im
     protected void initView() {
         super.initView();
         findViewById(R.id.toolbar_back_image_auth).setOnClickListener(v -> finish());
-        findViewById(R.id.tv_confirm_image_auth).setOnClickListener(v -> PictureSelector.create(this)
+        findViewById(R.id.tv_confirm_image_auth).setOnClickListener(v -> openCamera(this, REQUEST_CAMERA));
+    }
+
+    /** 拍照（不压缩），结果回到 onActivityResult 的 requestCode */
+    static void openCamera(Activity activity, int requestCode) {
+        PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
                 .imageEngine(PictureImageEngine.create())
                 .setOutputCameraPath(CharUtils.getImageSavePath())
-                .forResult(REQUEST_CAMERA));
+                .forResult(requestCode);
+    }
+
+    /** 拍到的照片，没拍时为null */
+    static File takenPhoto(Intent data) {
+        List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
+        return selectList.isEmpty() ? null : new File(selectList.get(0).getPath());
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA) {
-            List<LocalMedia> selectList = PictureSelector.obtainMultipleResult(data);
-            if (!selectList.isEmpty()) {
-                photo = new File(selectList.get(0).getPath());
-                getPresenter().requestServerTime();
-            }
+        if (requestCode == REQUEST_CAMERA && (photo = takenPhoto(data)) != null) {
+            getPresenter().requestServerTime();
         }
     }
 
