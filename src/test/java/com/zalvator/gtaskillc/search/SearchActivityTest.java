@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -13,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.bean.SearchMessage;
 import com.zalvator.gtaskillc.history.SearchHistoryManager;
-import com.zalvator.gtaskillc.util.ContextHolder;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -23,15 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SearchActivityTest {
 
     private final List<String> posted = new ArrayList<>();
@@ -43,7 +38,6 @@ public class SearchActivityTest {
 
     @Before
     public void setUp() {
-        ContextHolder.init(RuntimeEnvironment.getApplication());
         SearchHistoryManager.getInstance().clearSearchHistory();
         EventBus.getDefault().register(this);
     }
