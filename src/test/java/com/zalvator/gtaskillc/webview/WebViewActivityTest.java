@@ -13,6 +13,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 
 import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.gtaskillc.auth.ImageAuthActivity;
+import com.zalvator.gtaskillc.auth.OCRActivity;
 import com.zalvator.gtaskillc.login.LoginActivity;
 import com.zalvator.gtaskillc.testutil.TestServer;
 import com.zalvator.gtaskillc.testutil.Wait;
@@ -99,6 +101,17 @@ public class WebViewActivityTest {
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, page.getRequestedOrientation());
         bridge.changeScreen(false);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, page.getRequestedOrientation());
+    }
+
+    @Test
+    public void authenticationOpensOcrUntilTheRealNameIsVerified() {
+        for (String[] user : new String[][]{{"1", OCRActivity.class.getName()}, {"2", ImageAuthActivity.class.getName()}}) {
+            WebTestLogin.signIn(server, user[0], "S01");
+            WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, true, true)).get();
+            ((WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid")).openAuthenticate();
+            Wait.until(() -> shadowOf(page).peekNextStartedActivity() != null);
+            assertEquals(user[1], shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test
