@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -138,6 +141,35 @@ public class WebViewActivityTest {
 
         Wait.until(() -> server.store().table("gzjgLogs").size() > 0);
         assertEquals("javascript:authenticateSuccess('" + upload + "','0')", shadowOf(page.mWebView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void regulatorVideoMustBeLongEnough() throws Exception {
+        WebTestLogin.signIn(server, "2", "S01");
+        CacheStore.getInstance().putInt("gzjg_flag", 1);
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, true, true)).get();
+        Field recordVideoTime = WebViewActivity.class.getDeclaredField("recordVideoTime");
+        recordVideoTime.setAccessible(true);
+        Wait.until(() -> Integer.valueOf(10).equals(getQuietly(recordVideoTime, page)));
+        while (shadowOf(page).getNextStartedActivityForResult() != null) {
+            // the screens started before
+        }
+        ((WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid")).openVideo("RES01", "SEC01");
+
+        record(page, 4000);
+        assertEquals("录制时间不足10秒,请重新录!", ShadowToast.getTextOfLatestToast());
+        record(page, 12000);
+        Wait.until(() -> shadowOf(page.mWebView).getLastLoadedUrl().startsWith("javascript:authenticateSuccess("));
+        assertTrue(shadowOf(page.mWebView).getLastLoadedUrl().endsWith("','1')"));
+    }
+
+    /** The camera records a video of this length for the page. */
+    private static void record(WebViewActivity page, int millis) throws Exception {
+        Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
+        File video = new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath());
+        Files.write(video.toPath(), "video".getBytes(StandardCharsets.UTF_8));
+        ShadowMediaMetadataRetriever.addMetadata(video.getPath(), MediaMetadataRetriever.METADATA_KEY_DURATION, String.valueOf(millis));
+        shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
     }
 
     private static Object getQuietly(Field field, Object target) {
