@@ -1,6 +1,7 @@
 package com.zalvator.gtaskillc.webview;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.net.Uri;
@@ -90,7 +91,19 @@ public class CustomWebChromeClient extends WebChromeClient {
 
     public void onMultiFileResult(Intent data, int resultCode) {
         if (fileChooserCallback != null) {
-            fileChooserCallback.onReceiveValue(FileChooserParams.parseResult(resultCode, data));
+            Uri[] uris = null;
+            if (resultCode == Activity.RESULT_OK && data != null) {
+                ClipData clip = data.getClipData();
+                if (clip != null) {
+                    uris = new Uri[clip.getItemCount()];
+                    for (int i = 0; i < uris.length; i++) {
+                        uris[i] = clip.getItemAt(i).getUri();
+                    }
+                } else if (data.getData() != null) {
+                    uris = new Uri[]{data.getData()};
+                }
+            }
+            fileChooserCallback.onReceiveValue(uris);
             fileChooserCallback = null;
         }
     }

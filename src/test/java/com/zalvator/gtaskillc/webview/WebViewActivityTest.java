@@ -11,16 +11,21 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.view.KeyEvent;
+import android.webkit.WebChromeClient;
 import android.provider.MediaStore;
 
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.auth.ImageAuthActivity;
+import com.zalvator.gtaskillc.bean.AuthSuccessMessage;
+import com.zalvator.gtaskillc.bean.LoginSuccessMessage;
 import com.zalvator.gtaskillc.auth.OCRActivity;
 import com.zalvator.gtaskillc.login.LoginActivity;
 import com.zalvator.gtaskillc.testutil.TestServer;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.bridge.WebJsBridge;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -178,6 +183,76 @@ public class WebViewActivityTest {
         } catch (IllegalAccessException e) {
             throw new AssertionError(e);
         }
+    }
+
+    @Test
+    public void loginAndAuthEventsReachThePage() {
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE, false, true)).get();
+        EventBus.getDefault().post(new AuthSuccessMessage("upload/3.jpg"));
+        assertEquals("javascript:authenticateSuccess('upload/3.jpg')", shadowOf(page.mWebView).getLastLoadedUrl());
+
+        WebTestLogin.signIn(server, "2", "S01");
+        EventBus.getDefault().post(new LoginSuccessMessage());
+        assertTrue(page.isFinishing());
+        Intent again = shadowOf(page).getNextStartedActivity();
+        assertEquals(PAGE, again.getStringExtra("url"));
+        assertTrue(again.getBooleanExtra("login", false));
+    }
+
+    @Test
+    public void backGoesBackInThePageThenCloses() {
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE)).get();
+        shadowOf(page.mWebView).setCanGoBack(true);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(page.mWebView).getGoBackInvocations());
+        assertFalse(page.isFinishing());
+
+        shadowOf(page.mWebView).setCanGoBack(false);
+        page.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(page.isFinishing());
+    }
+
+    @Test
+    public void chosenFileReachesThePage() {
+        WebViewActivity page = open(() -> WebViewActivity.openWebViewActivity(host, PAGE)).get();
+        Uri[][] chosen = new Uri[1][];
+        Intent picker = new Intent(Intent.ACTION_GET_CONTENT).setType("image/*");
+        shadowOf(page.mWebView).getWebChromeClient().onShowFileChooser(page.mWebView, uris -> chosen[0] = uris,
+                new WebChromeClient.FileChooserParams() {
+                    @Override
+                    public int getMode() {
+                        return MODE_OPEN;
+                    }
+
+                    @Override
+                    public String[] getAcceptTypes() {
+                        return new String[]{"image/*"};
+                    }
+
+                    @Override
+                    public boolean isCaptureEnabled() {
+                        return false;
+                    }
+
+                    @Override
+                    public CharSequence getTitle() {
+                        return null;
+                    }
+
+                    @Override
+                    public String getFilenameHint() {
+                        return null;
+                    }
+
+                    @Override
+                    public Intent createIntent() {
+                        return picker;
+                    }
+                });
+        Intent asked = shadowOf(page).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
+        shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
+        assertEquals(Uri.parse("content://media/1"), chosen[0][0]);
     }
 
     @Test
