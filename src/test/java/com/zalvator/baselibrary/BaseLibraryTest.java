@@ -27,6 +27,7 @@ import com.zalvator.baselibrary.mvp.BaseMvpActivity;
 import com.zalvator.baselibrary.mvp.BasePresenter;
 import com.zalvator.baselibrary.mvp.MvpView;
 import com.zalvator.baselibrary.util.ActivityStackManager;
+import com.zalvator.baselibrary.util.BaseLibraryInitializer;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.bean.LoginBean;
 
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -42,20 +45,30 @@ import java.util.Arrays;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class BaseLibraryTest {
 
     public interface DemoView extends MvpView {
+        int shown(String text);
     }
 
-    public static class DemoPresenter extends BasePresenter<DemoView, BaseModel> {
-        DemoView view() {
-            return getView();
+    public static class DemoModel implements BaseModel {
+    }
+
+    public static class DemoPresenter extends BasePresenter<DemoView, DemoModel> {
+        int show(String text) {
+            return getProxyView().shown(text);
+        }
+
+        DemoModel model() {
+            return getModel();
         }
     }
 
     public static class HookActivity extends BaseMvpActivity<DemoPresenter> implements DemoView {
         final List<String> calls = new ArrayList<>();
 
+        @Override public int shown(String text) { calls.add("shown " + text); return 1; }
         @Override protected DemoPresenter createPresenter() { calls.add("createPresenter"); return new DemoPresenter(); }
         @Override protected void initParams() { calls.add("initParams"); }
         @Override protected void initImmersionBar() { calls.add("initImmersionBar"); }
@@ -68,11 +81,20 @@ public class BaseLibraryTest {
     }
 
     @Test
-    public void screenRunsHooksInOrder() {
-        HookActivity activity = Robolectric.buildActivity(HookActivity.class).setup().get();
+    public void screenRunsHooksInOrderAndItsPresenterDropsResultsAfterDestroy() {
+        ActivityController<HookActivity> controller = Robolectric.buildActivity(HookActivity.class).setup();
+        HookActivity activity = controller.get();
         assertEquals(Arrays.asList("initParams", "initImmersionBar", "createPresenter", "loadUserInfo",
                 "initData", "initListener", "initView", "bindListeners", "initLoad"), activity.calls);
-        assertSame(activity, activity.getPresenter().view());
+
+        DemoPresenter presenter = activity.getPresenter();
+        assertTrue(presenter.model() instanceof DemoModel);
+        assertSame(presenter.model(), presenter.model());
+        assertEquals(1, presenter.show("a"));
+
+        controller.destroy();
+        assertEquals(0, presenter.show("b"));
+        assertEquals("shown a", activity.calls.get(activity.calls.size() - 1));
     }
 
     @Test
@@ -97,9 +119,12 @@ public class BaseLibraryTest {
 
     @Test
     public void stackFinishesActivitiesByClass() {
+        BaseLibraryInitializer.init(RuntimeEnvironment.getApplication());
         ActivityStackManager stack = ActivityStackManager.getInstance();
         Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
         HookActivity hooks = Robolectric.buildActivity(HookActivity.class).setup().get();
+        stack.addActivity(plain);
+        stack.addActivity(hooks);
 
         assertSame(hooks, stack.getActivity(HookActivity.class));
         stack.finishActivity(HookActivity.class);

@@ -36,17 +36,20 @@ public abstract class BaseRvAdapter<T> extends RecyclerView.Adapter<BaseViewHold
     public BaseViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         context = parent.getContext();
         View view = LayoutInflater.from(context).inflate(layoutRes, parent, false);
-        return new BaseViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
+        BaseViewHolder holder = new BaseViewHolder(view);
+        // set when the holder is made, so a list that wraps this adapter (SwipeRecyclerView) can put
+        // its own item click listener in its place
         holder.itemView.setOnClickListener(v -> {
             int pos = holder.getAdapterPosition();
             if (itemClickListener != null && pos != RecyclerView.NO_POSITION) {
                 itemClickListener.onItemClick(pos);
             }
         });
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull BaseViewHolder holder, int position) {
         convert(data, holder, position);
     }
 

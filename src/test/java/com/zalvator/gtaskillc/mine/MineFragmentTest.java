@@ -1,0 +1,90 @@
+package com.zalvator.gtaskillc.mine;
+
+import static com.zalvator.gtaskillc.mine.Session.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.gtaskillc.R;
+import com.zalvator.gtaskillc.bean.MainInfoMessage;
+import com.zalvator.gtaskillc.testutil.Wait;
+import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class MineFragmentTest {
+    MineFragment fragment;
+    View view;
+
+    @Before
+    public void setUp() {
+        Session.login();
+        fragment = Session.host(new MineFragment());
+        view = fragment.getView();
+        Wait.until(() -> text(view, R.id.tv_learning_day_num).length() > 0 && text(view, R.id.tv_org_name).trim().length() > 0);
+    }
+
+    @Test
+    public void headerShowsTheUserAndTheirLearningAtTheCurrentSite() {
+        assertEquals("student01", text(view, R.id.tv_account));
+        assertEquals("15 天", text(view, R.id.tv_learning_day_num));
+        assertEquals("3 个", text(view, R.id.tv_finish_course_num));
+        assertEquals("22.5 h", text(view, R.id.tv_learning_time));
+        assertEquals("示例职业技术学院", text(view, R.id.tv_org_name));
+        assertEquals(View.VISIBLE, view.findViewById(R.id.change_site).getVisibility());
+    }
+
+    @Test
+    public void switchingSiteChangesWhatTheServerReturnsNext() {
+        Session.click(view.findViewById(R.id.change_site));
+        RecyclerView sites = Session.dialog().findViewById(R.id.rv_site);
+        Wait.until(() -> sites.findViewHolderForAdapterPosition(1) != null);
+        sites.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Wait.until(() -> "2".equals(CacheStore.getInstance().get(TicUserInfoEntity.class).getSiteId()));
+        assertEquals("ORG002", CacheStore.getInstance().get(TicUserInfoEntity.class).getTenantId());
+
+        fragment.initPresenter();
+        Wait.until(() -> "3 天".equals(text(view, R.id.tv_learning_day_num)));
+        assertEquals("1 个", text(view, R.id.tv_finish_course_num));
+        assertEquals("4.5 h", text(view, R.id.tv_learning_time));
+        Wait.until(() -> "示例技师学院".equals(text(view, R.id.tv_org_name)));
+    }
+
+    public static class MainEvents {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(MainInfoMessage message) {
+            codes.add(message.getMessage());
+        }
+    }
+
+    @Test
+    public void logoutEndsTheSessionOnTheServer() {
+        String token = CacheStore.getInstance().get(com.zalvator.gtaskillc.bean.LoginBean.class).getToken();
+        MainEvents events = new MainEvents();
+        EventBus.getDefault().register(events);
+        try {
+            Session.click(view.findViewById(R.id.logout));
+            Session.confirm();
+            Wait.until(() -> events.codes.contains(1007));
+            assertNull(Session.server.store().userOf(token));
+        } finally {
+            EventBus.getDefault().unregister(events);
+        }
+    }
+}
