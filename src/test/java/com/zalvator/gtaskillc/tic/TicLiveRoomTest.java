@@ -20,6 +20,7 @@ import com.google.gson.JsonObject;
 import com.tencent.imsdk.TIMManager;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.tencent.trtc.TRTCCloud;
+import com.zalvator.gtaskillc.CrashHandler;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.tic.adapter.LiveRecordListAdapter;
 import com.zalvator.gtaskillc.testutil.TestServer;
@@ -113,6 +114,13 @@ public class TicLiveRoomTest {
         Intent finish = shadowOf(activity).getNextStartedActivity();
         assertEquals(TicLiveFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(2, finish.getIntExtra("tic_live_id", 0));
+        Wait.until(() -> !server.store().findAll("ticAnchorDetails", "liveId", 2).get(0).get("open").getAsBoolean());
+    }
+
+    @Test
+    public void aCrashInTheRoomClosesTheOpenBroadcast() {
+        enterRoom();
+        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("camera lost"));
         Wait.until(() -> !server.store().findAll("ticAnchorDetails", "liveId", 2).get(0).get("open").getAsBoolean());
     }
 
