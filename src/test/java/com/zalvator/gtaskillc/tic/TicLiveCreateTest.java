@@ -12,7 +12,9 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ImageView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -83,6 +85,17 @@ public class TicLiveCreateTest {
         end.add(Calendar.HOUR_OF_DAY, 2);
         pickEndTime(create, end);
         assertTrue(submit.isEnabled());
+        // category: the first top-level class is open; its group "焊接" (after the added "全部")
+        View categoryIcon = create.findViewById(R.id.activity_live_create_iv_take_category);
+        Wait.until(() -> {
+            categoryIcon.performClick();
+            PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return p != null && p.isShowing();
+        });
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((ExpandableListView) popup.findViewById(R.id.elv_right)).performItemClick(null, 1, 0);
+        popup.findViewById(R.id.tv_sure).performClick();
+        assertEquals("焊接", ((TextView) create.findViewById(R.id.activity_live_create_tv_classification)).getText().toString());
         submit.performClick();
         Wait.until(create::isFinishing);
         Intent room = shadowOf(create).getNextStartedActivity();
@@ -91,6 +104,7 @@ public class TicLiveCreateTest {
         int liveId = room.getIntExtra("tic_live_id", 0);
         int roomId = room.getIntExtra("tic_room_id", 0);
         assertTrue(liveId > 0 && roomId > 0);
+        assertEquals(3, server.store().find("ticLives", "id", liveId).get("liveClassId").getAsInt());
 
         TicMyLiveActivity again = Robolectric.buildActivity(TicMyLiveActivity.class).setup().get();
         Wait.until(() -> again.findViewById(R.id.live_list_rv) != null
