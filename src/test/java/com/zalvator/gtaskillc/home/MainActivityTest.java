@@ -1,0 +1,174 @@
+package com.zalvator.gtaskillc.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.JsonObject;
+import com.zalvator.gtaskillc.MainActivity;
+import com.zalvator.gtaskillc.R;
+import com.zalvator.gtaskillc.fragment.HomeFragment;
+import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.gtaskillc.bean.LoginBean;
+import com.zalvator.gtaskillc.bean.LoginSuccessMessage;
+import com.zalvator.gtaskillc.login.LoginActivity;
+import com.zalvator.gtaskillc.mine.MineFragment;
+import com.zalvator.gtaskillc.service.ApkDownloadService;
+import com.zalvator.gtaskillc.testutil.TestServer;
+import com.zalvator.gtaskillc.testutil.Wait;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private StandInServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        server = TestServer.start();
+    }
+
+    @After
+    public void tearDown() {
+        // unregisters the screen (and its tabs) from the event bus
+        controller.pause().stop().destroy();
+    }
+
+    /** starts the launcher and lets the splash count down */
+    private void startPastSplash() {
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+        assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+    }
+
+    private DialogFragment updateDialog() {
+        Wait.until(() -> dialogFragment() != null);
+        return dialogFragment();
+    }
+
+    private DialogFragment dialogFragment() {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    private String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void startShowsTheHomeTabAfterTheSplashAndOffersTheNewerVersion() {
+        startPastSplash();
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("SplashFragment"));
+        HomeFragment home = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HomeFragment) home = (HomeFragment) f;
+        }
+        assertTrue(home.isVisible());
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_home)).isChecked());
+
+        DialogFragment dialog = updateDialog();
+        View view = dialog.getView();
+        assertEquals("新版本：1.0.1_0902_release", text(view, R.id.tv_update_version));
+        assertEquals("1.课程搜索更快\n2.修复已知问题", text(view, R.id.tv_update_remark));
+        view.findViewById(R.id.tv_update_cancel).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialogFragment());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+    }
+
+    @Test
+    public void aForcedUpdateCannotBeDismissedAndDownloadsWithProgress() {
+        JsonObject forced = server.store().table("appVersions").get(1).getAsJsonObject().deepCopy();
+        forced.addProperty("versionDisplay", "1.1.0_1201_release");
+        forced.addProperty("updatePolicy", 2);
+        server.store().table("appVersions").add(forced);
+        startPastSplash();
+
+        DialogFragment dialog = updateDialog();
+        View view = dialog.getView();
+        assertEquals(View.GONE, view.findViewById(R.id.tv_update_cancel).getVisibility());
+        assertFalse(shadowOf(dialog.getDialog()).isCancelableOnTouchOutside());
+        view.findViewById(R.id.tv_upate_confirm).performClick();
+
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ApkDownloadService.class.getName(), service.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "files/gtaskillc-1.0.1.apk", service.getStringExtra("client_url"));
+        Dialog latest = ShadowDialog.getLatestDialog();
+        assertTrue(latest instanceof ProgressDialog && latest.isShowing());
+        assertFalse(shadowOf(latest).isCancelable());
+
+        Robolectric.buildService(ApkDownloadService.class, service).create().startCommand(0, 1);
+        Wait.until(() -> ((ProgressDialog) latest).getProgress() == 100);
+    }
+
+    @Test
+    public void liveAndMineAskForLoginWhenLoggedOutAndTheLoginLeadsToTheTab() {
+        startPastSplash();
+        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((RadioButton) activity.findViewById(R.id.rb_index_mine)).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_home)).isChecked());
+        assertFalse(activity.isCoursePriceShown());
+
+        LoginBean login = new LoginBean();
+        login.setToken(server.store().issueToken("1"));
+        LoginBean.DataBean data = new LoginBean.DataBean();
+        data.setGender("1");
+        login.setData(data);
+        CacheStore.getInstance().put(login);
+        EventBus.getDefault().post(new LoginSuccessMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_mine)).isChecked());
+        boolean mineShown = false;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            mineShown |= f instanceof MineFragment && f.isVisible();
+        }
+        assertTrue(mineShown);
+        // the current site's info (site list, then site 1) turns the course prices on
+        Wait.until(activity::isCoursePriceShown);
+    }
+
+    @Test
+    public void doubleBackExits() {
+        startPastSplash();
+        activity.onBackPressed();
+        assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+        assertFalse(activity.isFinishing());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
+}
