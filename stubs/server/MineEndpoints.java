@@ -209,7 +209,8 @@ public class MineEndpoints implements StandInServer.Area {
             return records(req, rows);
         });
         r.on("pay/payAppOrder", req -> {
-            JsonObject order = order(req, str(req.json(), "orderNo"));
+            // a to-C page pays for a service (code fwbm, name fwmc, amount fwje in yuan): a new order
+            JsonObject order = str(req.json(), "fwbm").isEmpty() ? order(req, str(req.json(), "orderNo")) : serviceOrder(req);
             if (order.get("payedFlag").getAsInt() == 1) {
                 throw new Fail(1201, "订单已支付");
             }
@@ -297,6 +298,20 @@ public class MineEndpoints implements StandInServer.Area {
             }
         }
         return rows;
+    }
+
+    private static JsonObject serviceOrder(Req req) {
+        JsonObject body = req.json();
+        JsonObject order = new JsonObject();
+        order.addProperty("userId", req.userId());
+        order.addProperty("orderNo", "NO" + System.currentTimeMillis());
+        order.addProperty("courseId", str(body, "fwbm"));
+        order.addProperty("courseName", str(body, "fwmc"));
+        order.addProperty("createdTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        order.addProperty("payedFlag", 0);
+        order.addProperty("totalDiscountPrice", Math.round(Double.parseDouble(str(body, "fwje")) * 100));
+        req.store.table("mineOrders").add(order);
+        return order;
     }
 
     private static JsonObject order(Req req, String orderNo) {

@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.provider.MediaStore;
 
+import com.google.gson.JsonObject;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.auth.ImageAuthActivity;
 import com.zalvator.gtaskillc.bean.AuthSuccessMessage;
@@ -253,6 +254,19 @@ public class WebViewActivityTest {
         assertEquals(Intent.ACTION_GET_CONTENT, asked.getAction());
         shadowOf(page).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/1")));
         assertEquals(Uri.parse("content://media/1"), chosen[0][0]);
+    }
+
+    @Test
+    public void toCPageOrdersAServiceAndPaysWithWechat() {
+        WebTestLogin.signIn(server, "1", "S01");
+        TOCWebviewActivity.openWebviewActivity(host, "https://www.school.example/app/#/service?fwbm=S88", true, true);
+        TOCWebviewActivity page = Robolectric.buildActivity(TOCWebviewActivity.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        ((WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid")).startWxPay("S88", "考前冲刺辅导", "19.90");
+
+        Wait.until(() -> "你还没有安装微信！".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject order = server.store().find("mineOrders", "courseId", "S88");
+        assertEquals(0, order.get("payedFlag").getAsInt());
+        assertEquals(1990, order.get("totalDiscountPrice").getAsInt());
     }
 
     @Test
