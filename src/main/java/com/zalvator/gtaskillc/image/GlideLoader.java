@@ -2,6 +2,7 @@ package com.zalvator.gtaskillc.image;
 
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
@@ -16,6 +17,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
 import com.zalvator.gtaskillc.util.ContextHolder;
+import com.zalvator.network.BaseApiManager;
 
 /**
  * Glide-backed loader; source priority is url, then file, then resourceId, then uri, and the first
@@ -27,7 +29,7 @@ public class GlideLoader implements ImageLoader {
     private RequestBuilder loadSource(ImageRequest request, RequestManager requestManager) {
         RequestBuilder<Drawable> itemRequest;
         if (request.url != null) {
-            itemRequest = requestManager.load(request.url);
+            itemRequest = requestManager.load(onThisMachine(request.url));
         } else if (request.file != null) {
             itemRequest = requestManager.load(request.file);
         } else if (request.resourceId != 0) {
@@ -114,7 +116,7 @@ public class GlideLoader implements ImageLoader {
     @Nullable
     private RequestBuilder<Bitmap> applyBitmapSource(ImageRequest request, RequestBuilder<Bitmap> requestBuilder) {
         if (request.url != null) {
-            requestBuilder.load(request.url);
+            requestBuilder.load(onThisMachine(request.url));
         } else if (request.file != null) {
             requestBuilder.load(request.file);
         } else if (request.resourceId != 0) {
@@ -125,5 +127,18 @@ public class GlideLoader implements ImageLoader {
             return null;
         }
         return requestBuilder;
+    }
+
+    /**
+     * Image addresses name the file hosts of the platform; they are fetched from the one server
+     * that the base-URL setting names (this machine), keeping their path.
+     */
+    private static String onThisMachine(String url) {
+        Uri uri = Uri.parse(url);
+        if (uri.getScheme() == null || !uri.getScheme().startsWith("http")) {
+            return url;
+        }
+        Uri base = Uri.parse(System.getProperty(BaseApiManager.BASE_URL_PROPERTY, BaseApiManager.DEFAULT_BASE_URL));
+        return uri.buildUpon().scheme(base.getScheme()).encodedAuthority(base.getEncodedAuthority()).build().toString();
     }
 }
