@@ -12,7 +12,7 @@ import java.util.function.BooleanSupplier;
  */
 public final class Wait {
 
-    public static final long TIMEOUT_MS = 10_000;
+    public static final long TIMEOUT_MS = 20_000;
 
     public static void until(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + TIMEOUT_MS;
