@@ -4,15 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
+import com.google.gson.JsonObject;
 import com.zalvator.gtaskillc.R;
-import com.zalvator.gtaskillc.mine.adapter.MineOrderAdapter;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.TOCWebviewActivity;
 import com.zalvator.gtaskillc.wechat.PayManager;
@@ -44,12 +44,11 @@ public class OrdersTest {
         return page.getView().findViewById(R.id.rv);
     }
 
-    String orderNo(RecyclerView list, int position) {
-        return ((MineOrderAdapter) adapter(list)).getData().get(position).getOrderNo();
-    }
-
-    static RecyclerView.Adapter<?> adapter(RecyclerView list) {
-        return ((SwipeRecyclerView) list).getOriginAdapter();
+    /** the newest unpaid order's row, once the unpaid list shows its nine orders */
+    View newestUnpaid(RecyclerView unpaid) {
+        Session.rows(unpaid, 9);
+        Wait.until(() -> unpaid.findViewHolderForAdapterPosition(0) != null);
+        return unpaid.findViewHolderForAdapterPosition(0).itemView;
     }
 
     @Test
@@ -65,30 +64,25 @@ public class OrdersTest {
     @Test
     public void deletingAnOrderRemovesIt() {
         RecyclerView unpaid = list(2);
-        Session.rows(unpaid, 9);
-        String no = orderNo(unpaid, 0);
-        Wait.until(() -> unpaid.findViewHolderForAdapterPosition(0) != null);
-        unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rl_del).performClick();
+        newestUnpaid(unpaid).findViewById(R.id.rl_del).performClick();
         Session.confirm();
         Session.rows(unpaid, 8);
-        assertNull(Session.server.store().find("mineOrders", "orderNo", no));
+        assertNull(Session.server.store().find("mineOrders", "orderNo", "NO20260013"));
     }
 
     @Test
     public void payingLeavesTheOrderUnpaidUntilWechatAnswers() {
         RecyclerView unpaid = list(2);
-        Session.rows(unpaid, 9);
-        String no = orderNo(unpaid, 0);
-        Wait.until(() -> unpaid.findViewHolderForAdapterPosition(0) != null);
-        unpaid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_action).performClick();
+        newestUnpaid(unpaid).findViewById(R.id.tv_action).performClick();
         Intent[] started = new Intent[1];
         Wait.until(() -> (started[0] = Session.started()) != null);
-        Intent result = started[0];
-        assertEquals(TOCWebviewActivity.class.getName(), result.getComponent().getClassName());
-        assertEquals("http://www.school.example/app/#/orderResult?orderNo=" + no + "&resultCode=0", result.getStringExtra("url"));
-        assertEquals(0, Session.server.store().find("mineOrders", "orderNo", no).get("payedFlag").getAsInt());
+        assertEquals(TOCWebviewActivity.class.getName(), started[0].getComponent().getClassName());
+        assertEquals("http://www.school.example/app/#/orderResult?orderNo=NO20260013&resultCode=0",
+                started[0].getStringExtra("url"));
+        JsonObject order = Session.server.store().find("mineOrders", "orderNo", "NO20260013");
+        assertEquals(0, order.get("payedFlag").getAsInt());
 
-        Session.server.store().find("mineOrders", "orderNo", no).addProperty("payedFlag", 1);
+        order.addProperty("payedFlag", 1);
         PayManager.getInstance().notifyListeners(168);
         Session.rows(unpaid, 8);
     }

@@ -19,6 +19,8 @@ import com.google.gson.JsonObject;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.personal.EditPhotoActivity;
 import com.zalvator.gtaskillc.personal.ModifyInfoActivity;
+import com.zalvator.gtaskillc.personal.ModifyPhoneNumActivity;
+import com.zalvator.gtaskillc.personal.ModifyPwdActivity;
 import com.zalvator.gtaskillc.personal.PersonalActivity;
 import com.zalvator.gtaskillc.testutil.Wait;
 
@@ -120,5 +122,59 @@ public class PersonalTest {
         Wait.until(photo::isFinishing);
         assertTrue(user().get("photo").getAsString().contains("files/avatar/1_"));
         assertEquals(1, Session.server.store().table("mineFiles").size());
+    }
+
+    @Test
+    public void passwordChangeNeedsTheOldPassword() {
+        Session.click(personal.findViewById(R.id.tv_modify_pwd));
+        ModifyPwdActivity pwd = Robolectric.buildActivity(ModifyPwdActivity.class, Session.started()).setup().get();
+        ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText("wrong123");
+        ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText("new123456");
+        ((EditText) pwd.findViewById(R.id.et_confirm_pwd)).setText("new123456");
+        pwd.findViewById(R.id.tv_edit_pwd_do).performClick();
+        Wait.until(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText("abc123456");
+        pwd.findViewById(R.id.tv_edit_pwd_do).performClick();
+        Wait.until(pwd::isFinishing);
+        assertEquals("new123456", user().get("password").getAsString());
+    }
+
+    @Test
+    public void phoneChangeIsConfirmedBySmsAndShowsOnTheProfile() {
+        Session.click(personal.findViewById(R.id.ll_phone_num));
+        ModifyPhoneNumActivity phone = Robolectric.buildActivity(ModifyPhoneNumActivity.class, Session.started()).setup().get();
+        assertEquals("13800138000", text(phone.getWindow().getDecorView(), R.id.tv_current_phone));
+        ((EditText) phone.findViewById(R.id.et_new_phone)).setText("13700137000");
+        phone.findViewById(R.id.btn_security_code_get).performClick();
+        Wait.until(() -> Session.server.store().find("smsCodes", "mobile", "13700137000") != null);
+        String code = Session.server.store().find("smsCodes", "mobile", "13700137000").get("code").getAsString();
+        ((EditText) phone.findViewById(R.id.et_security_code)).setText(code);
+        phone.findViewById(R.id.tv_commit).performClick();
+        Wait.until(phone::isFinishing);
+        assertEquals("13700137000", user().get("mobile").getAsString());
+        assertEquals("13700137000", text(personal.getWindow().getDecorView(), R.id.tv_phone_num));
+    }
+
+    @Test
+    public void jobNumberAndOrganisationAreSetOnlyWhileEmptyAndTheOrganisationMustExist() {
+        Session.click(personal.findViewById(R.id.tv_id));
+        assertNull(Session.started());
+        user().addProperty("no", "");
+        user().addProperty("tenantName", "");
+        personal = Robolectric.buildActivity(PersonalActivity.class).setup().get();
+        Wait.until(() -> "小张".equals(text(personal.getWindow().getDecorView(), R.id.tv_nickname)));
+
+        ModifyInfoActivity job = edit(R.id.tv_id);
+        submit(job, "S001");
+        Wait.until(job::isFinishing);
+        assertEquals("S001", text(personal.getWindow().getDecorView(), R.id.tv_job_num));
+
+        ModifyInfoActivity org = edit(R.id.ll_modify_org_name);
+        submit(org, "不存在的学院");
+        Wait.until(() -> "组织不存在!".equals(ShadowToast.getTextOfLatestToast()));
+        submit(org, "示例技师学院");
+        Wait.until(org::isFinishing);
+        assertEquals("示例技师学院", text(personal.getWindow().getDecorView(), R.id.tv_org_name));
+        assertEquals("site02", user().get("siteId").getAsString());
     }
 }
