@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
 
 import com.flyco.tablayout.SlidingTabLayout;
+import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.credential.CredentialActivity;
 import com.zalvator.gtaskillc.message.MessageActivity;
@@ -44,7 +45,8 @@ public class MessagesTest {
             return platform[0] != null;
         });
         RecyclerView list = platform[0].getView().findViewById(R.id.swipe_recyclerView);
-        Session.rows(list, 10);
+        // the list asks for its second page as soon as its end shows; either way both pages arrive
+        Wait.until(() -> ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() >= 10);
         Session.more(list);
         Session.rows(list, 12);
         list.scrollToPosition(0);
