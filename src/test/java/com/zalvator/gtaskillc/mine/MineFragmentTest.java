@@ -3,30 +3,35 @@ package com.zalvator.gtaskillc.mine;
 import static com.zalvator.gtaskillc.mine.Session.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.RadioButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.R;
-import com.zalvator.gtaskillc.bean.MainInfoMessage;
+import com.zalvator.gtaskillc.MainActivity;
+import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
+import com.zalvator.gtaskillc.util.ContextHolder;
 
-import org.greenrobot.eventbus.EventBus;
-import org.greenrobot.eventbus.Subscribe;
+import java.time.Duration;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MineFragmentTest {
@@ -67,28 +72,21 @@ public class MineFragmentTest {
         Wait.until(() -> "示例技师学院".equals(text(view, R.id.tv_org_name)));
     }
 
-    public static class MainEvents {
-        final List<Integer> codes = new ArrayList<>();
-
-        @Subscribe
-        public void on(MainInfoMessage message) {
-            codes.add(message.getMessage());
-        }
-    }
-
     @Test
-    public void logoutEndsTheSessionOnTheServer() {
-        String token = CacheStore.getInstance().get(com.zalvator.gtaskillc.bean.LoginBean.class).getToken();
-        MainEvents events = new MainEvents();
-        EventBus.getDefault().register(events);
-        try {
-            Session.click(view.findViewById(R.id.logout));
-            Session.confirm();
-            Wait.until(() -> events.codes.contains(1007));
-            assertNull(Session.server.store().userOf(token));
-        } finally {
-            EventBus.getDefault().unregister(events);
-        }
+    public void logoutEndsTheSessionAndGoesBackHome() {
+        String token = CacheStore.getInstance().get(LoginBean.class).getToken();
+        ContextHolder.setLogin(true);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = controller.get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        ((RadioButton) main.findViewById(R.id.rb_index_mine)).performClick();
+        Wait.until(() -> main.findViewById(R.id.logout).isShown());
+        Session.click(main.findViewById(R.id.logout));
+        Session.confirm();
+        Wait.until(() -> CacheStore.getInstance().get(LoginBean.class) == null);
+        assertNull(Session.server.store().userOf(token));
+        assertTrue(((RadioButton) main.findViewById(R.id.rb_index_home)).isChecked());
+        controller.pause().stop().destroy();
     }
 
     @Test
