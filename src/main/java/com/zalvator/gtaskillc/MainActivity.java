@@ -264,8 +264,12 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
             homeFragment.initPresenter();
         if (courseFragment != null)
             courseFragment.requestCourses(true);
-        if (liveFragment != null)
+        if (liveFragment != null) {
+            // the live page is made again on the next visit, so the old one leaves the container
+            getSupportFragmentManager().beginTransaction().remove(liveFragment).commitAllowingStateLoss();
+            fragmentList.remove(liveFragment);
             liveFragment = null;
+        }
         if (mineFragment != null)
             mineFragment.initPresenter();
     }

@@ -25,6 +25,7 @@ import com.youth.banner.Banner;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.MainActivity;
 import com.zalvator.gtaskillc.R;
+import com.zalvator.gtaskillc.fragment.LiveFragment;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.bean.LoginSuccessMessage;
 import com.zalvator.gtaskillc.bean.MainInfoMessage;
@@ -174,6 +175,19 @@ public class MainActivityTest {
         assertTrue(mineShown);
         // the current site's info (site list, then site 1) turns the course prices on
         Wait.until(activity::isCoursePriceShown);
+
+        // a refresh drops the live page; the next visit shows one new page, not a second one
+        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        EventBus.getDefault().post(new MainInfoMessage(1017));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int livePages = 0;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            livePages += f instanceof LiveFragment ? 1 : 0;
+        }
+        assertEquals(1, livePages);
     }
 
     @Test
