@@ -141,7 +141,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void onGoodFailed(ApiError error) {
+    public void onMyCourseFailed(ApiError error) {
 
     }
 
@@ -155,7 +155,7 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
     }
 
     @Override
-    public void onMyCourseFailed(ApiError error) {
+    public void onGoodFailed(ApiError error) {
         goodPage--;
         if (goodPage < 0) {
             goodPage = 0;
