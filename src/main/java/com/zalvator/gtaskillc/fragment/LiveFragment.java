@@ -190,7 +190,18 @@ public class LiveFragment extends BaseFragment implements WebViewHost {
 
     @Override
     public void startFileChooserForResult(Intent intent, int filechoose) {
-        activity.startActivityForResult(intent, filechoose);
+        // started by the fragment, so the chosen files come back to onActivityResult below
+        startActivityForResult(intent, filechoose);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == CustomWebChromeClient.REQUEST_CODE_SINGLE_FILE) {
+            chromeClient.onSingleFileResult(data, resultCode);
+        } else if (requestCode == CustomWebChromeClient.REQUEST_CODE_FILE_CHOOSER) {
+            chromeClient.onMultiFileResult(data, resultCode);
+        }
     }
 
     public boolean handleBackPressed() {

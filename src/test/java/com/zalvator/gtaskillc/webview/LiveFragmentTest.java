@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.net.Uri;
 import android.webkit.WebView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -46,5 +49,12 @@ public class LiveFragmentTest {
 
         ((WebJsBridge) shadowOf(webView).getJavascriptInterface("JSIWebView")).changeScreen(true);
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, host.getRequestedOrientation());
+
+        // a file the page asks for comes back to the page
+        Uri[] chosen = new Uri[1];
+        ((CustomWebChromeClient) shadowOf(webView).getWebChromeClient()).openFileChooser(uri -> chosen[0] = uri, "image/*", "");
+        Intent asked = shadowOf(host).getNextStartedActivityForResult().intent;
+        shadowOf(host).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/2")));
+        assertEquals(Uri.parse("content://media/2"), chosen[0]);
     }
 }
