@@ -119,6 +119,20 @@ public class TicLiveCreateTest {
     }
 
     @Test
+    public void theSeededTeacherSeesHisLivesWithTheirStates() {
+        TicTestUsers.logInTeacher();
+        TicMyLiveActivity myLive = Robolectric.buildActivity(TicMyLiveActivity.class).setup().get();
+        Wait.until(() -> myLive.findViewById(R.id.live_list_rv) != null
+                && ((RecyclerView) myLive.findViewById(R.id.live_list_rv)).getAdapter().getItemCount() == 3);
+        RecyclerView rv = list(myLive);
+        // newest first: not started, ended without playback, ended with playback
+        String[] states = {"未开始", "已结束", "可回放"};
+        for (int row = 0; row < 3; row++) {
+            assertEquals(states[row], ((TextView) rv.getChildAt(row).findViewById(R.id.live_status_text)).getText().toString());
+        }
+    }
+
+    @Test
     public void blankOrLongTitleAndPastEndTimeAreRefused() {
         TicTestUsers.cacheCheckedUser();
         int lives = server.store().table("ticLives").size();

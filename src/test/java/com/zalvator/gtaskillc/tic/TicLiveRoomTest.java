@@ -173,10 +173,22 @@ public class TicLiveRoomTest {
         Wait.until(() -> "焊接安全操作第一讲".equals(adapter.getData().get(0).getRecordName()));
         assertEquals("焊接安全操作第一讲", server.store().find("ticRecords", "id", "r1").get("recordName").getAsString());
 
-        list.deleteRecord("r1");
+        // the second row's swipe menu: delete (its second item), then the confirm dialog
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        android.view.ViewGroup menu = rv.getChildAt(1).findViewById(R.id.swipe_right);
+        menu.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View confirm = null;
+        for (androidx.fragment.app.Fragment f : list.getActivity().getSupportFragmentManager().getFragments()) {
+            if (f instanceof androidx.fragment.app.DialogFragment && f.getView() != null) confirm = f.getView();
+        }
+        confirm.findViewById(R.id.tic_class_record_tip_ok).performClick();
         Wait.until(() -> adapter.getItemCount() == 1);
-        assertEquals("r2", adapter.getData().get(0).getId());
-        assertEquals(null, server.store().find("ticRecords", "id", "r1"));
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 2000);
+        assertEquals("r1", adapter.getData().get(0).getId());
+        assertEquals(null, server.store().find("ticRecords", "id", "r2"));
     }
 
     @Test

@@ -96,14 +96,14 @@ public class LiveListAdapter extends RecyclerView.Adapter<LiveListAdapter.Conten
                 break;
             case 2:
                 holder.statusImage.setVisibility(View.GONE);
-                // An isPlayback value of 1 picks the finished text; any other value picks the
-                // playback text and a different colour.
+                // An isPlayback value of 1 picks the playback text and its colour; any other value
+                // picks the finished text.
                 if (bean.getIsPlayback() == 1) {// 是否有回放
-                    holder.statusText.setText(R.string.tic_live_status_finished);
-                    holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.green_three));
-                } else {
                     holder.statusText.setText(R.string.tic_live_status_playback);
                     holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.green_two));
+                } else {
+                    holder.statusText.setText(R.string.tic_live_status_finished);
+                    holder.statusLayout.setBackgroundColor(context.getResources().getColor(R.color.green_three));
                 }
                 holder.timeText.setText(String.format(context.getResources().getString(R.string.tic_live_datetime),
                         bean.getCreateTime(), bean.getActualLiveTimeLong()));

@@ -92,7 +92,7 @@ public class LiveRecordListAdapter extends RecyclerView.Adapter<LiveRecordListAd
     public void removeItem(int position) {
         items.remove(position);
         notifyItemRemoved(position);
-        notifyItemRangeChanged(position, items.size());
+        notifyItemRangeChanged(position, items.size() - position);
     }
 
     @Override
