@@ -1,14 +1,12 @@
 /*
  * Stand-in for PictureSelector's option builder (see PictureSelector): holds the options and does
- * the local work (JPEG recompression of the captured file).
+ * the local work (the captured file, copied as its compressed file).
  */
 package com.luck.picture.lib;
 
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.provider.MediaStore;
 
@@ -17,8 +15,9 @@ import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 public final class PictureSelectionModel {
     private final Activity activity;
@@ -92,17 +91,15 @@ public final class PictureSelectionModel {
         String path = output.getAbsolutePath();
         String compressPath = path;
         if (compress && mimeType == PictureMimeType.ofImage()) {
-            Bitmap bitmap = BitmapFactory.decodeFile(path);
-            if (bitmap != null) {
-                File dir = compressSavePath != null ? new File(compressSavePath) : output.getParentFile();
-                dir.mkdirs();
-                File target = new File(dir, compressName != null ? compressName : "compress_" + output.getName());
-                try (FileOutputStream out = new FileOutputStream(target)) {
-                    bitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
-                    compressPath = target.getAbsolutePath();
-                } catch (IOException e) {
-                    compressPath = path;
-                }
+            // the picked picture's own content (a copy), not a recompression
+            File dir = compressSavePath != null ? new File(compressSavePath) : output.getParentFile();
+            dir.mkdirs();
+            File target = new File(dir, compressName != null ? compressName : "compress_" + output.getName());
+            try {
+                Files.copy(output.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                compressPath = target.getAbsolutePath();
+            } catch (IOException e) {
+                compressPath = path;
             }
         }
         return new LocalMedia(path, compressPath);

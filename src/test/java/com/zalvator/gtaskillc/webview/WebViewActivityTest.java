@@ -42,6 +42,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Base64;
 
 import server.StandInServer;
 
@@ -131,22 +132,33 @@ public class WebViewActivityTest {
         Field acceptToken = WebViewActivity.class.getDeclaredField("acceptToken");
         acceptToken.setAccessible(true);
         Wait.until(() -> getQuietly(acceptToken, page) != null);
-        // the real-name photo on record is the very picture this check uploads
-        String upload = "upload/" + server.store().nextId("uploads") + ".jpg";
-        server.store().find("faceInfos", "userId", "2").addProperty("idcardPhoto", upload);
+        // the holder's real-name photo on record
+        JsonObject photo = new JsonObject();
+        photo.addProperty("name", "upload/holder.jpg");
+        photo.addProperty("data", Base64.getEncoder().encodeToString("face of Li Ming".getBytes(StandardCharsets.UTF_8)));
+        server.store().insert("uploads", photo);
+        server.store().find("faceInfos", "userId", "2").addProperty("idcardPhoto", "upload/holder.jpg");
 
         while (shadowOf(page).getNextStartedActivityForResult() != null) {
             // the screens started before
         }
+        // the holder's face is reported to the page; another person's is refused
+        String reported = checkFace(page, "face of Li Ming", 1);
+        assertTrue(reported.matches("javascript:authenticateSuccess\\('upload/\\d+\\.jpg','0'\\)"));
+        assertEquals(reported, checkFace(page, "another person: Zhao Min", 2));
+        assertEquals("人脸识别未通过,请继续!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The page asks for the photo check and the camera takes this face; answers the page's last URL once logged. */
+    private String checkFace(WebViewActivity page, String face, int logs) throws Exception {
         ((WebJsBridge) shadowOf(page.mWebView).getJavascriptInterface("isAndroid")).openGzjgAuthenticate("RES01", "120");
         Wait.until(() -> shadowOf(page).peekNextStartedActivityForResult() != null);
         Intent camera = shadowOf(page).getNextStartedActivityForResult().intent;
         Files.write(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(),
-                "face of Li Ming".getBytes(StandardCharsets.UTF_8));
+                face.getBytes(StandardCharsets.UTF_8));
         shadowOf(page).receiveResult(camera, Activity.RESULT_OK, null);
-
-        Wait.until(() -> server.store().table("gzjgLogs").size() > 0);
-        assertEquals("javascript:authenticateSuccess('" + upload + "','0')", shadowOf(page.mWebView).getLastLoadedUrl());
+        Wait.until(() -> server.store().table("gzjgLogs").size() == logs);
+        return shadowOf(page.mWebView).getLastLoadedUrl();
     }
 
     @Test
