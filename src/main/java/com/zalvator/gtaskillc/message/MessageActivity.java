@@ -121,7 +121,8 @@ public class MessageActivity extends BaseMvpActivity<TotalMsgPresenterImpl> impl
                 pagerAdapter = new MyPagerAdapter(getSupportFragmentManager(), fragments, tabTitles);
             }
             mVpMsg.setAdapter(pagerAdapter);
-            mTlMsg.setViewPager(mVpMsg, tabTitles, MessageActivity.this, fragments);
+            // the tabs take the pager's adapter: a second adapter would make the pages' views anew
+            mTlMsg.setViewPager(mVpMsg, tabTitles);
             // Every successful load jumps back to the first tab.
             mTlMsg.setCurrentTab(0);
         }

@@ -9,6 +9,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.yanzhenjie.recyclerview.SwipeRecyclerView;
@@ -17,6 +18,7 @@ import com.zalvator.gtaskillc.credential.CredentialActivity;
 import com.zalvator.gtaskillc.message.MessageActivity;
 import com.zalvator.gtaskillc.message.MessageDetailActivity;
 import com.zalvator.gtaskillc.message.fragment.PlatformMsgFragment;
+import com.zalvator.gtaskillc.message.fragment.SystemMsgFragment;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.WebViewActivity;
 
@@ -32,19 +34,31 @@ public class MessagesTest {
     @Test
     public void tabsCountTheMessagesAndTheListsPage() {
         Session.login();
-        MessageActivity activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+        MessageActivity activity;
+        // as on a device, the screen is laid out before the counts answer: the stand-in server
+        // answers only once its store is free
+        synchronized (Session.server.store()) {
+            activity = Robolectric.buildActivity(MessageActivity.class).setup().get();
+            View decor = activity.getWindow().getDecorView();
+            decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            decor.layout(0, 0, 1080, 1920);
+            assertEquals(0, ((ViewPager) activity.findViewById(R.id.vp_msg)).getChildCount());
+        }
         SlidingTabLayout tabs = activity.findViewById(R.id.tl_msg);
         Wait.until(() -> tabs.getTabCount() == 2);
         assertEquals("平台通知(12)", tabs.getTitleView(0).getText().toString());
         assertEquals("系统消息(3)", tabs.getTitleView(1).getText().toString());
-        Fragment[] platform = new Fragment[1];
+        Fragment[] pages = new Fragment[2];
         Wait.until(() -> {
             for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-                platform[0] = f instanceof PlatformMsgFragment && f.getView() != null ? f : platform[0];
+                int page = f instanceof PlatformMsgFragment ? 0 : f instanceof SystemMsgFragment ? 1 : -1;
+                if (page >= 0 && f.getView() != null) pages[page] = f;
             }
-            return platform[0] != null;
+            return pages[0] != null && pages[1] != null;
         });
-        RecyclerView list = platform[0].getView().findViewById(R.id.swipe_recyclerView);
+        Session.rows(pages[1].getView().findViewById(R.id.swipe_recyclerView), 3);
+        RecyclerView list = pages[0].getView().findViewById(R.id.swipe_recyclerView);
         // the list asks for its second page as soon as its end shows; either way both pages arrive
         Wait.until(() -> ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() >= 10);
         Session.more(list);
