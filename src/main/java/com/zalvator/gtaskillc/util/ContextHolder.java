@@ -3,10 +3,14 @@ package com.zalvator.gtaskillc.util;
 import android.app.Application;
 import android.content.Context;
 
+import com.zalvator.baselibrary.util.CacheStore;
+import com.zalvator.gtaskillc.bean.LoginBean;
+
 /**
  * Holds the application context and the process-wide login flag. The flag is set at start from
  * the cached login, on login and on logout; the screens read it under several names (login,
- * logged in, active, pending logout, login kicked), all of which are this one flag.
+ * logged in, active, login kicked), all of which are this one flag. A pending logout is a cached
+ * login that the flag doesn't hold yet.
  */
 public class ContextHolder {
 
@@ -50,8 +54,9 @@ public class ContextHolder {
         login = active;
     }
 
+    /** A login is cached but not completed yet (e.g. during the SMS second check). */
     public static boolean isPendingLogout() {
-        return login;
+        return !login && CacheStore.getInstance().getObject(LoginBean.class) != null;
     }
 
     public static void setPendingLogout(boolean pendingLogout) {

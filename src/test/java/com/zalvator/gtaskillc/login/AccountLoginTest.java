@@ -7,11 +7,13 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.testutil.Wait;
+import com.zalvator.gtaskillc.util.ContextHolder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -67,5 +69,21 @@ public class AccountLoginTest extends LoginScreenTest {
         Wait.until(() -> events.count == 1);
         assertTrue(check.isFinishing());
         assertNotNull(CacheStore.getInstance().get(LoginBean.class));
+    }
+
+    @Test
+    public void backingOutOfTheSecondCheckLeavesNoLogin() {
+        Activity a = open(AccountLoginActivity.class, null);
+        type(a, R.id.et_account, "teacher01");
+        type(a, R.id.et_psw, "teach123456");
+        click(a, R.id.tv_login);
+        Activity check = open(CheckPhoneCodeActivity.class, started(a, CheckPhoneCodeActivity.class));
+        assertNotNull(CacheStore.getInstance().get(LoginBean.class));
+
+        check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertTrue(check.isFinishing());
+        assertNull(CacheStore.getInstance().get(LoginBean.class));
+        assertFalse(ContextHolder.isLogin());
+        assertEquals(0, events.count);
     }
 }

@@ -128,6 +128,15 @@ public class PersonalTest {
     public void passwordChangeNeedsTheOldPassword() {
         Session.click(personal.findViewById(R.id.tv_modify_pwd));
         ModifyPwdActivity pwd = Robolectric.buildActivity(ModifyPwdActivity.class, Session.started()).setup().get();
+        // a new password under 6 characters is refused before it is sent
+        ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText("abc123456");
+        ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText("ab1");
+        ((EditText) pwd.findViewById(R.id.et_confirm_pwd)).setText("ab1");
+        pwd.findViewById(R.id.tv_edit_pwd_do).performClick();
+        Wait.until(() -> true);
+        assertEquals("新密码格式错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(pwd.isFinishing());
+        assertEquals("abc123456", user().get("password").getAsString());
         ((EditText) pwd.findViewById(R.id.et_old_pwd)).setText("wrong123");
         ((EditText) pwd.findViewById(R.id.et_new_pwd)).setText("new123456");
         ((EditText) pwd.findViewById(R.id.et_confirm_pwd)).setText("new123456");
