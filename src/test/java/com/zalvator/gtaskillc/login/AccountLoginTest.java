@@ -45,13 +45,18 @@ public class AccountLoginTest extends LoginScreenTest {
         assertEquals("13800138000", CacheStore.getInstance().get(LoginBean.class).getData().getPhone());
     }
 
-    @Test
-    public void aSecondCheckGoesThroughTheSmsCode() {
+    /** teacher01's password login, which opens the SMS second check */
+    private Activity secondCheck() {
         Activity a = open(AccountLoginActivity.class, null);
         type(a, R.id.et_account, "teacher01");
         type(a, R.id.et_psw, "teach123456");
         click(a, R.id.tv_login);
-        Activity check = open(CheckPhoneCodeActivity.class, started(a, CheckPhoneCodeActivity.class));
+        return open(CheckPhoneCodeActivity.class, started(a, CheckPhoneCodeActivity.class));
+    }
+
+    @Test
+    public void aSecondCheckGoesThroughTheSmsCode() {
+        Activity check = secondCheck();
         assertEquals(0, events.count);
 
         String code = sms("13900139000");
@@ -73,11 +78,7 @@ public class AccountLoginTest extends LoginScreenTest {
 
     @Test
     public void backingOutOfTheSecondCheckLeavesNoLogin() {
-        Activity a = open(AccountLoginActivity.class, null);
-        type(a, R.id.et_account, "teacher01");
-        type(a, R.id.et_psw, "teach123456");
-        click(a, R.id.tv_login);
-        Activity check = open(CheckPhoneCodeActivity.class, started(a, CheckPhoneCodeActivity.class));
+        Activity check = secondCheck();
         assertNotNull(CacheStore.getInstance().get(LoginBean.class));
 
         check.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
