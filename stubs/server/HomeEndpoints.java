@@ -35,12 +35,12 @@ public class HomeEndpoints implements StandInServer.Area {
         });
         // Banners of the type for the site; without a site, the platform's own.
         r.on("home/getBannerList", req -> {
-            String siteId = str(req.json(), "siteId");
+            String siteId = siteCode(req.store, str(req.json(), "siteId"));
             String type = str(req.json(), "type");
             JsonArray list = new JsonArray();
             for (JsonElement e : req.store.table("homeBanners")) {
                 JsonObject b = e.getAsJsonObject();
-                if (String.valueOf(siteId == null ? "" : siteId).equals(str(b, "siteId")) && (type == null || type.equals(str(b, "type")))) {
+                if (siteId.equals(str(b, "siteId")) && (type == null || type.equals(str(b, "type")))) {
                     list.add(b);
                 }
             }
@@ -108,6 +108,14 @@ public class HomeEndpoints implements StandInServer.Area {
         byte[] bytes = new byte[256 * 1024];
         new java.util.Random(name.hashCode()).nextBytes(bytes);
         return bytes;
+    }
+
+    /** the site code for a site's number or code (a switched site is sent by number) */
+    private static String siteCode(Store store, String id) {
+        for (JsonElement e : store.table("homeSiteBasics")) {
+            if (id != null && !id.isEmpty() && id.equals(str(e.getAsJsonObject(), "id"))) return str(e.getAsJsonObject(), "siteId");
+        }
+        return id == null ? "" : id;
     }
 
     private static String str(JsonObject o, String field) {

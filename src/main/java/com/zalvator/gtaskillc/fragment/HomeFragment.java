@@ -215,6 +215,29 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
                 .setAdapter(bannerAdapter)
                 .setIndicator(new HomeBannerIndicator(mContext))
                 .start();
+        // the banner hands its listener to the adapter it has, so it is set after setAdapter
+        mBanner.setOnBannerListener(new OnBannerListener() {
+            @Override
+            public void OnBannerClick(Object data, int position) {
+                if (data instanceof HomeBannerBean) {
+                    HomeBannerBean bean = (HomeBannerBean) data;
+                    LogUtils.log("点击了banner" + bean.getBannerName());
+                    if (!TextUtils.isEmpty(bean.getSkipUrl())) {
+                        String url = (String) bean.getSkipUrl();
+                        boolean flag = false;
+                        // The last argument is true only when the skip URL already has a query
+                        // string.
+                        if (url.contains("?")) {
+                            flag = true;
+                        } else {
+                            flag = false;
+                        }
+                        WebViewActivity.openWebViewActivity(mContext, url, true, flag);
+
+                    }
+                }
+            }
+        });
 
         // tab
         mTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -398,28 +421,6 @@ public class HomeFragment extends BaseMvpFragment<HomePresenter> implements Home
             }
         });
         mTvRecommendMore.setOnClickListener(v -> EventBus.getDefault().post(new MainInfoMessage(1006)));
-        mBanner.setOnBannerListener(new OnBannerListener() {
-            @Override
-            public void OnBannerClick(Object data, int position) {
-                if (data instanceof HomeBannerBean) {
-                    HomeBannerBean bean = (HomeBannerBean) data;
-                    LogUtils.log("点击了banner" + bean.getBannerName());
-                    if (!TextUtils.isEmpty(bean.getSkipUrl())) {
-                        String url = (String) bean.getSkipUrl();
-                        boolean flag = false;
-                        // The last argument is true only when the skip URL already has a query
-                        // string.
-                        if (url.contains("?")) {
-                            flag = true;
-                        } else {
-                            flag = false;
-                        }
-                        WebViewActivity.openWebViewActivity(mContext, url, true, flag);
-
-                    }
-                }
-            }
-        });
         mTvMyMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -220,12 +220,23 @@ public class MainActivityTest {
         user.setSiteId("site01");
         user.setSiteName("示例职业技术学院站点");
         CacheStore.getInstance().put(user);
+        CacheStore.getInstance().putInt("show_price", 1);
         ContextHolder.setLogin(true);
         startPastSplash();
 
         Banner banner = activity.findViewById(R.id.home_banner);
         Wait.until(() -> count(R.id.recyclerView) == 3 && count(R.id.home_rv_mine) == 2
                 && count(R.id.home_rv_good) == 4 && count(R.id.home_rv_recommend) == 2 && banner.getRealCount() == 1);
+        // the site's banner opens its page
+        RecyclerView bannerPages = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        Wait.until(() -> bannerPages.getChildCount() > 0);
+        bannerPages.getChildAt(0).performClick();
+        Intent bannerPage = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), bannerPage.getComponent().getClassName());
+        assertEquals("https://www.learning-portal.example/portal/app/#/enroll?site=site01", bannerPage.getStringExtra("url"));
+        // a paid selected course shows its discounted price (cents)
+        RecyclerView good = activity.findViewById(R.id.home_rv_good);
+        assertEquals("￥88", ((TextView) good.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvSaleType)).getText().toString());
         assertEquals("示例职业技术学院站点", text(R.id.iv_title));
         assertTrue(shown(R.id.layout_mine_news) && shown(R.id.layout_mine_course));
         assertEquals("精品课程", text(R.id.tv_good_course));
