@@ -265,10 +265,12 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
         if (courseFragment != null)
             courseFragment.requestCourses(true);
         if (liveFragment != null) {
-            // the live page is made again on the next visit, so the old one leaves the container
+            // the live page is made again (now, when it is the current tab; else on the next
+            // visit), so the old one leaves the container
             getSupportFragmentManager().beginTransaction().remove(liveFragment).commitAllowingStateLoss();
             fragmentList.remove(liveFragment);
             liveFragment = null;
+            if (currentTabIndex == 1) showLiveTab();
         }
         if (mineFragment != null)
             mineFragment.initPresenter();

@@ -42,9 +42,10 @@ public abstract class ADialogs {
         return this;
     }
 
-    /** Whether a touch outside the dialog closes it. */
+    /** Whether a touch outside the dialog, or back, closes it. */
     public ADialogs setOutCancel(boolean outCancel) {
         this.outCancel = outCancel;
+        host.setCancelable(outCancel);
         return this;
     }
 

@@ -4,11 +4,13 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.IBinder;
 import android.text.TextUtils;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.content.FileProvider;
 
 import com.liulishuo.filedownloader.a;
 import com.liulishuo.filedownloader.i;
@@ -20,10 +22,12 @@ import com.zalvator.gtaskillc.util.LogUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.io.File;
+
 /**
  * Foreground service that downloads the new APK from the "client_url" extra into the download
- * folder, shows the percent done in its notification, posts it as DownProgressMessage, and stops
- * when the download ends.
+ * folder, shows the percent done in its notification, posts it as DownProgressMessage, hands a
+ * finished download to the package installer, and stops when the download ends.
  */
 public class ApkDownloadService extends Service {
     private static final String CHANNEL_ID = "apk_download";
@@ -71,6 +75,10 @@ public class ApkDownloadService extends Service {
             protected void b(a task) {
                 LogUtils.log("ApkDownloadService", "downloaded " + task.g());
                 EventBus.getDefault().post(new DownProgressMessage(100));
+                // the system's package installer takes the file, through a content URI it may read
+                Uri apk = FileProvider.getUriForFile(ApkDownloadService.this, getPackageName() + ".fileprovider", new File(task.g()));
+                startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(apk, "application/vnd.android.package-archive")
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 stop();
             }
 

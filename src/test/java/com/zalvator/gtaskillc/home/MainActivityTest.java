@@ -141,6 +141,9 @@ public class MainActivityTest {
         View view = dialog.getView();
         assertEquals(View.GONE, view.findViewById(R.id.tv_update_cancel).getVisibility());
         assertFalse(shadowOf(dialog.getDialog()).isCancelableOnTouchOutside());
+        dialog.getDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.getDialog().isShowing());
         view.findViewById(R.id.tv_upate_confirm).performClick();
 
         Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
@@ -152,14 +155,20 @@ public class MainActivityTest {
 
         Robolectric.buildService(ApkDownloadService.class, service).create().startCommand(0, 1);
         Wait.until(() -> ((ProgressDialog) latest).getProgress() == 100);
+        // the finished download goes to the package installer
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, install.getAction());
+        assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content://com.zalvator.gtaskillc.fileprovider/download/gtaskillc-1.0.1.apk", install.getData().toString());
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
     }
 
     @Test
     public void liveAndMineAskForLoginWhenLoggedOutAndTheLoginLeadsToTheTab() {
         startPastSplash();
-        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
-        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         ((RadioButton) activity.findViewById(R.id.rb_index_mine)).performClick();
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
         assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_home)).isChecked());
         assertFalse(activity.isCoursePriceShown());
@@ -167,27 +176,32 @@ public class MainActivityTest {
         logIn();
         EventBus.getDefault().post(new LoginSuccessMessage());
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_mine)).isChecked());
-        boolean mineShown = false;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            mineShown |= f instanceof MineFragment && f.isVisible();
-        }
-        assertTrue(mineShown);
-        // the current site's info (site list, then site 1) turns the course prices on
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_live)).isChecked());
+        // the current site's info (site list, then site 1) turns the course prices on; the site
+        // list's refresh makes the current Live tab's page anew, and it shows
         Wait.until(activity::isCoursePriceShown);
+        assertEquals(1, added(LiveFragment.class, false));
+        assertEquals(1, added(LiveFragment.class, true));
+
+        ((RadioButton) activity.findViewById(R.id.rb_index_mine)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, added(MineFragment.class, true));
 
         // a refresh drops the live page; the next visit shows one new page, not a second one
-        ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
         EventBus.getDefault().post(new MainInfoMessage(1017));
         shadowOf(Looper.getMainLooper()).idle();
         ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        int livePages = 0;
+        assertEquals(1, added(LiveFragment.class, false));
+    }
+
+    /** how many fragments of the type the screen holds (only the visible ones, if asked) */
+    private int added(Class<? extends Fragment> type, boolean visibleOnly) {
+        int n = 0;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            livePages += f instanceof LiveFragment ? 1 : 0;
+            n += type.isInstance(f) && (f.isVisible() || !visibleOnly) ? 1 : 0;
         }
-        assertEquals(1, livePages);
+        return n;
     }
 
     @Test
