@@ -72,18 +72,29 @@ public class CourseFragmentTest {
         return content;
     }
 
+    /** taps a bar button until its popup shows: the popup's options load from the server on the first taps */
+    private void open(int button) {
+        View view = fragment().getView().findViewById(button);
+        PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        Wait.until(() -> {
+            view.performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup != before && popup.isShowing();
+        });
+    }
+
     private static View row(int listId, int position) {
         return ((RecyclerView) popup().findViewById(listId)).getChildAt(position);
     }
 
     @Test
     public void aCategoryAndAFilterNarrowTheList() {
-        fragment().getView().findViewById(R.id.action_category).performClick();
+        open(R.id.action_category);
         row(R.id.recyclerview_one, 1).performClick();      // 计算机
         row(R.id.recyclerview_two, 0).performClick();      // its "全部"
         Wait.until(() -> ids().equals(List.of("k27", "k26", "k24", "k23", "k18", "k17", "k16", "k15", "k14", "k7")));
 
-        fragment().getView().findViewById(R.id.action_filter).performClick();
+        open(R.id.action_filter);
         TagFlowLayout saleTypes = row(R.id.recyclerview, 2).findViewById(R.id.tag_flow_layout);
         saleTypes.getChildAt(1).performClick();            // 免费
         popup().findViewById(R.id.tv_confirm).performClick();
