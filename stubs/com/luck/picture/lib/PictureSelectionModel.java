@@ -23,7 +23,6 @@ public final class PictureSelectionModel {
     private final Activity activity;
     private final int mimeType;
     private boolean compress;
-    private int quality = 90;
     private String compressSavePath;
     private String outputCameraPath;
     private String compressName;
@@ -40,7 +39,6 @@ public final class PictureSelectionModel {
     }
 
     public PictureSelectionModel compressQuality(int quality) {
-        this.quality = quality;
         return this;
     }
 
