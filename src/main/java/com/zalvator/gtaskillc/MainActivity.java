@@ -410,8 +410,8 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
         }
         //跳转到对应页面
         if (pendingTabIndex != -1) {
-            // pendingTabIndex is never set back to -1, so later logins check that tab again.
             tabButtons.get(pendingTabIndex).setChecked(true);
+            pendingTabIndex = -1;
         }
 
         //重置状态，调用接口

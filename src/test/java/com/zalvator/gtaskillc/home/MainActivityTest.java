@@ -193,6 +193,15 @@ public class MainActivityTest {
         ((RadioButton) activity.findViewById(R.id.rb_index_live)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, added(LiveFragment.class, false));
+
+        // after a log out, a login that no tab asked for leaves the user on the current tab
+        EventBus.getDefault().post(new MainInfoMessage(1007));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_home)).isChecked());
+        logIn();
+        EventBus.getDefault().post(new LoginSuccessMessage());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(((RadioButton) activity.findViewById(R.id.rb_index_home)).isChecked());
     }
 
     /** how many fragments of the type the screen holds (only the visible ones, if asked) */
