@@ -907,8 +907,8 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
             filterPopup.setAnimationStyle(R.style.filterAnimation);
         } else {
             // On later openings the tag list is rebuilt and the temp lists are reloaded from the
-            // applied choices, so changes left unconfirmed last time are dropped. When an applied
-            // list is empty, its temp list is not cleared here.
+            // applied choices, so changes left unconfirmed last time are dropped, and an empty
+            // applied list empties its temp list.
             List<CourseFilterBean> list = new ArrayList<>();
             //添加教育阶段筛选
             if (eduFilters != null && eduFilters.size() > 0) {
@@ -926,9 +926,9 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
                 educationBean.setList(eduTagList);
                 if (selectedEduIds.size() > 0) {
                     educationBean.setSeleted(selectedEduIds);
-                    tempEduIds.clear();
-                    tempEduIds.addAll(selectedEduIds);
                 }
+                tempEduIds.clear();
+                tempEduIds.addAll(selectedEduIds);
                 list.add(educationBean);
             }
             //添加课程类型筛选
@@ -947,9 +947,9 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
                 typeBean.setList(typeTagList);
                 if (selectedTypeIds.size() > 0) {
                     typeBean.setSeleted(selectedTypeIds);
-                    tempTypeIds.clear();
-                    tempTypeIds.addAll(selectedTypeIds);
                 }
+                tempTypeIds.clear();
+                tempTypeIds.addAll(selectedTypeIds);
                 list.add(typeBean);
             }
             //添加付费、免费筛选
@@ -967,9 +967,9 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
             saleTagList.add(tagFree);
             if (selectedSaleTypes.size() > 0) {
                 saleTypeBean.setSeleted(selectedSaleTypes);
-                tempSaleTypes.clear();
-                tempSaleTypes.addAll(selectedSaleTypes);
             }
+            tempSaleTypes.clear();
+            tempSaleTypes.addAll(selectedSaleTypes);
             saleTypeBean.setList(saleTagList);
             list.add(saleTypeBean);
             filterAdapter.setData(list);//重置样式（刷新adapter）

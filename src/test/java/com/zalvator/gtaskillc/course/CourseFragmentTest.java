@@ -76,11 +76,17 @@ public class CourseFragmentTest {
     private void open(int button) {
         View view = fragment().getView().findViewById(button);
         PopupWindow before = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        boolean wasShowing = before != null && before.isShowing();
         Wait.until(() -> {
             view.performClick();
             PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-            return popup != null && popup != before && popup.isShowing();
+            return popup != null && (popup != before || !wasShowing) && popup.isShowing();
         });
+    }
+
+    /** the filter panel's sale type tags: 付费, then 免费 */
+    private static TagFlowLayout saleTypes() {
+        return row(R.id.recyclerview, 2).findViewById(R.id.tag_flow_layout);
     }
 
     private static View row(int listId, int position) {
@@ -95,10 +101,23 @@ public class CourseFragmentTest {
         Wait.until(() -> ids().equals(List.of("k27", "k26", "k24", "k23", "k18", "k17", "k16", "k15", "k14", "k7")));
 
         open(R.id.action_filter);
-        TagFlowLayout saleTypes = row(R.id.recyclerview, 2).findViewById(R.id.tag_flow_layout);
-        saleTypes.getChildAt(1).performClick();            // 免费
+        saleTypes().getChildAt(1).performClick();          // 免费
         popup().findViewById(R.id.tv_confirm).performClick();
-        Wait.until(() -> ids().equals(List.of("k27", "k16", "k7", "k4", "k1")));
+        List<String> free = List.of("k27", "k16", "k7", "k4", "k1");
+        Wait.until(() -> ids().equals(free));
+
+        open(R.id.action_filter);
+        popup().findViewById(R.id.tv_reset).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> ids().size() == 10);
+        // a pick closed without 确定 is dropped: 免费 alone then gives what it gave before
+        open(R.id.action_filter);
+        saleTypes().getChildAt(0).performClick();          // 付费
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().dismiss();
+        open(R.id.action_filter);
+        saleTypes().getChildAt(1).performClick();
+        popup().findViewById(R.id.tv_confirm).performClick();
+        Wait.until(() -> ids().equals(free));
     }
 
     @Test
