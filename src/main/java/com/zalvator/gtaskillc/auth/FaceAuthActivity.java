@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.zalvator.baselibrary.mvp.BaseMvpActivity;
+import com.zalvator.baselibrary.util.ActivityStackManager;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.util.ToastUtil;
 import com.zalvator.gtaskillc.R;
@@ -152,6 +153,7 @@ public class FaceAuthActivity extends BaseMvpActivity<FaceAuthPresenter> impleme
     @Override
     public void onFaceComplete() {
         EventBus.getDefault().post(new AuthSuccessMessage(idCardPhotoUrl));
+        ActivityStackManager.getInstance().finishActivity(OCRResultActivity.class);
         finish();
     }
 

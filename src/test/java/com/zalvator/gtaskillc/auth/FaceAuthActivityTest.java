@@ -1,11 +1,11 @@
 package com.zalvator.gtaskillc.auth;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -17,6 +17,7 @@ import com.zalvator.gtaskillc.bean.FaceAuthFailMessage;
 import com.zalvator.gtaskillc.testutil.TestServer;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.WebTestLogin;
+import com.webank.mbank.ocr.net.EXIDCardResult;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -27,7 +28,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -40,11 +40,11 @@ import java.util.List;
 import server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class FaceAuthActivityTest {
     private static final byte[] WANG_FANG = "face of Wang Fang, ID card photo".getBytes(StandardCharsets.UTF_8);
     private final List<Object> posted = new ArrayList<>();
     private StandInServer server;
+    private OCRResultActivity form;
 
     @Subscribe
     public void onPassed(AuthSuccessMessage message) {
@@ -68,15 +68,15 @@ public class FaceAuthActivityTest {
         EventBus.getDefault().unregister(this);
     }
 
-    /** Face auth for the confirmed card, then a photo of the face: the camera writes these bytes. */
+    /** The card confirmed on its form, face auth from there, then a photo of the face: the camera writes these bytes. */
     private FaceAuthActivity verify(byte[] face) throws IOException {
-        Activity ocrResult = Robolectric.buildActivity(Activity.class).setup().get();
         File idCard = new File(RuntimeEnvironment.getApplication().getCacheDir(), "front.jpg");
         Files.write(idCard.toPath(), WANG_FANG);
-        FaceAuthActivity.start(ocrResult, "王芳", "44010619850315002X", 1, "汉", "1985-03-15",
-                "广州市天河区体育西路2号", idCard.getPath(), 2, "onFaceAuth");
+        EXIDCardResult card = OCRResultActivityTest.card();
+        card.frontFullImageSrc = idCard.getPath();
+        form = OCRResultActivityTest.scan(card);
         FaceAuthActivity activity = Robolectric.buildActivity(FaceAuthActivity.class,
-                shadowOf(ocrResult).getNextStartedActivity()).setup().get();
+                OCRResultActivityTest.submit(form)).setup().get();
         WebTestLogin.click(activity.findViewById(R.id.tv_confirm_face_auth));
         Intent camera = shadowOf(activity).getNextStartedActivityForResult().intent;
         Files.write(new File(camera.<Uri>getParcelableExtra(MediaStore.EXTRA_OUTPUT).getPath()).toPath(), face);
@@ -88,6 +88,7 @@ public class FaceAuthActivityTest {
     public void matchingFaceSavesTheRealNameAndTellsThePage() throws IOException {
         FaceAuthActivity activity = verify(WANG_FANG);
         Wait.until(activity::isFinishing);
+        assertTrue(form.isFinishing());
         assertTrue(posted.get(0) instanceof AuthSuccessMessage);
         JsonObject info = server.store().find("faceInfos", "userId", "1");
         assertEquals(1, info.get("faceVerification").getAsInt());
@@ -103,6 +104,7 @@ public class FaceAuthActivityTest {
         verify("face of somebody else".getBytes(StandardCharsets.UTF_8));
         Wait.until(() -> "人脸比对不通过".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(posted.get(0) instanceof FaceAuthFailMessage);
+        assertFalse(form.isFinishing());
         assertEquals(0, server.store().find("faceInfos", "userId", "1").get("faceVerification").getAsInt());
     }
 }

@@ -39,7 +39,7 @@ public class OCRResultActivityTest {
         server = TestServer.start();
     }
 
-    private static EXIDCardResult card() {
+    static EXIDCardResult card() {
         EXIDCardResult card = new EXIDCardResult();
         card.name = "王芳";
         card.sex = "女";
@@ -52,7 +52,7 @@ public class OCRResultActivityTest {
     }
 
     /** Scans the card from the OCR screen the page opened, and shows the result screen it leads to. */
-    private OCRResultActivity scan(EXIDCardResult card) {
+    static OCRResultActivity scan(EXIDCardResult card) {
         Intent fromPage = new Intent(RuntimeEnvironment.getApplication(), OCRActivity.class)
                 .putExtra("face_auth_type", 2).putExtra("face_auth_id", "onFaceAuth");
         OCRActivity ocr = Robolectric.buildActivity(OCRActivity.class, fromPage).setup().get();
@@ -62,7 +62,7 @@ public class OCRResultActivityTest {
         return Robolectric.buildActivity(OCRResultActivity.class, result).setup().get();
     }
 
-    private static Intent submit(OCRResultActivity activity) {
+    static Intent submit(OCRResultActivity activity) {
         shadowOf(Looper.getMainLooper()).idle();
         WebTestLogin.click(activity.findViewById(R.id.submit));
         return shadowOf(activity).getNextStartedActivity();
