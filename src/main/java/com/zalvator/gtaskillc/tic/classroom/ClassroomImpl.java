@@ -200,22 +200,17 @@ class ClassroomImpl extends LiveRoomListeners implements TIMMessageListener {
             CallbackHelper.notifySuccess(callback, null);
             return;
         }
-        TIMGroupManager.getInstance().quitGroup(String.valueOf(room), new TIMCallBack() {
-            @Override
-            public void onError(int code, String desc) {
-                CallbackHelper.notifyError(callback, "IM", code, desc);
-            }
-
-            @Override
-            public void onSuccess() {
-                CallbackHelper.notifySuccess(callback, null);
-            }
-        });
+        TIMGroupManager.getInstance().quitGroup(String.valueOf(room), done(callback));
     }
 
     @Override
     public void destroyRoom(int roomId, RoomCallback<String> callback) {
-        TIMGroupManager.getInstance().deleteGroup(String.valueOf(roomId), new TIMCallBack() {
+        TIMGroupManager.getInstance().deleteGroup(String.valueOf(roomId), done(callback));
+    }
+
+    /** Hands a group call's end on to the callback, with no data. */
+    private static TIMCallBack done(RoomCallback<String> callback) {
+        return new TIMCallBack() {
             @Override
             public void onError(int code, String desc) {
                 CallbackHelper.notifyError(callback, "IM", code, desc);
@@ -225,7 +220,7 @@ class ClassroomImpl extends LiveRoomListeners implements TIMMessageListener {
             public void onSuccess() {
                 CallbackHelper.notifySuccess(callback, null);
             }
-        });
+        };
     }
 
     @Override
