@@ -110,12 +110,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     public void uncaughtException(Thread thread, Throwable ex) {
 
         // The system default handler runs only when this class declines the exception. Otherwise
-        // every tracked activity is finished, and the default handler is not called.
+        // every tracked activity is finished before the default handler is called.
         if (!handleException(ex) && defaultExceptionHandler != null) {
             //如果用户没有处理则让系统默认的异常处理器来处理
             defaultExceptionHandler.uncaughtException(thread, ex);
         } else {
             ActivityStackManager.getInstance().finishAll();
+            if (defaultExceptionHandler != null) {
+                defaultExceptionHandler.uncaughtException(thread, ex);
+            }
         }
     }
 
@@ -124,7 +127,10 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
      */
     public void init(Context context) {
         //获取系统默认的UncaughtException处理器
-        defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // A second init keeps the first one's, or this handler would hand on to itself.
+        if (Thread.getDefaultUncaughtExceptionHandler() != this) {
+            defaultExceptionHandler = Thread.getDefaultUncaughtExceptionHandler();
+        }
         //设置该CrashHandler为程序的默认处理器
         Thread.setDefaultUncaughtExceptionHandler(this);
     }
