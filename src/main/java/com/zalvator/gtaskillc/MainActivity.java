@@ -167,7 +167,7 @@ public class MainActivity extends BaseMvpActivity<AppVersionPresenter> implement
             if (splashFragment.isAdded()) {
                 transaction.show(splashFragment).commitAllowingStateLoss();
             } else {
-                transaction.remove(splashFragment).commitAllowingStateLoss();
+                transaction.remove(splashFragment);
                 splashFragment = SplashFragment.newInstance();
                 transaction.add(R.id.mview, splashFragment, SplashFragment.class.getSimpleName()).commitAllowingStateLoss();
             }
