@@ -1,5 +1,6 @@
 package com.zalvator.gtaskillc.adapter;
 
+import android.text.TextUtils;
 import android.view.View;
 
 import com.zalvator.baselibrary.base.BaseRvAdapter;
@@ -43,7 +44,7 @@ public class CourseSortAdapter extends BaseRvAdapter<CourseSortBean> {
 
         // Rows are matched by sort name, so two sorts with the same name would both show as
         // selected.
-        if (selectedSortName.equals(bean.getSortName())) {
+        if (TextUtils.equals(selectedSortName, bean.getSortName())) {
             holder.getView(R.id.text_sort_name).setSelected(true);
             holder.getView(R.id.image_select).setVisibility(View.VISIBLE);
         } else {
