@@ -15,11 +15,11 @@ import java.util.HashMap;
  */
 public class MyCourseFragmentAdapter extends FragmentStateAdapter {
     /**
-     * Titles double as fragment cache keys, so duplicate titles share one fragment.
+     * Titles double as fragment cache keys; the cache holds the latest fragment for each.
      */
     private ArrayList<String> titles;
 
-    // 缓存所有的fragment，避免重复创建。
+    // 缓存每个标题最近创建的fragment。
     private HashMap<String, Fragment> fragmentCache = new HashMap<>();
 
     public MyCourseFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
@@ -27,8 +27,7 @@ public class MyCourseFragmentAdapter extends FragmentStateAdapter {
     }
 
     /**
-     * Replacing the titles refreshes the pager; fragments already cached under the same title are
-     * reused.
+     * Replacing the titles refreshes the pager.
      */
     public void setTitles(ArrayList<String> titles){
         this.titles = titles;
@@ -38,16 +37,16 @@ public class MyCourseFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // A cached fragment for this title is returned instead of creating a new one.
+        // The pager asks again only for a page whose fragment it removed, so each call builds a
+        // new one.
         String key = titles.get(position);
-        Fragment fragment = fragmentCache.get(key);
-        if (fragment != null) {
-            return fragmentCache.get(key);
-        }
+        Fragment fragment;
 
-        // Only position 0 builds a fragment here.
+        // Only position 0 builds a course fragment here; other positions get an empty page.
         if (position == 0) {
             fragment = new HaveLearnedFragment();
+        } else {
+            fragment = new Fragment();
         }
 
         fragmentCache.put(key, fragment);
