@@ -1029,10 +1029,11 @@ public class CourseFragment extends BaseMvpFragment<CoursePresenter> implements 
 
     @Override
     public void onCourseListFailed(ApiError error) {
-        // On a failed load-more, pageNum keeps its increased value, so the next load-more asks for
-        // the page after the one that failed. A failed first page clears the list instead of
+        // On a failed load-more, pageNum goes back by one, so the next load-more asks for the
+        // failed page again. A failed first page clears the list instead of
         // keeping the old rows.
         if (pageNum != 1) {
+            pageNum--;
             mRecyclerView.loadMoreError(-1, error.message);
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
