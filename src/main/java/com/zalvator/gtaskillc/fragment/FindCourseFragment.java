@@ -589,7 +589,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
             mRecyclerView.loadMoreFinish(false, true);
             pageNum = 1;
         } else {
-            // Load-more increments pageNum before the request goes out; no path shown here rolls
+            // Load-more increments pageNum before the request goes out; onFindCourseFailed rolls
             // it back when that page fails.
             pageNum = pageNum + 1;
         }
@@ -649,6 +649,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
         // Uses pageNum to tell a failed later page, which only shows a footer error, from a failed
         // first page, which also stops the refresh and empties the list.
         if (pageNum != 1) {
+            pageNum = pageNum - 1;
             mRecyclerView.loadMoreError(-1, err.message);
             return;
         }
