@@ -53,8 +53,8 @@ public class PlatformMsgFragment extends BaseMvpFragment<PlatformMsgPresenterImp
             mSwipeRefreshLayout.setRefreshing(false);
             pageNum = 1;
         } else {
-            // A failed load-more is not rolled back, so the next attempt requests the page after
-            // it.
+            // A failed load-more is rolled back in onMsgError, so the next attempt requests the
+            // same page again.
             ++pageNum;
         }
         getPresenter().loadPlatformMsg(pageNum, pageSize, type);
@@ -62,6 +62,10 @@ public class PlatformMsgFragment extends BaseMvpFragment<PlatformMsgPresenterImp
 
     @Override
     public void onMsgError(ApiError apiError) {
+        if (pageNum > 1) {
+            --pageNum;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
         ToastUtil.show(activity, apiError.message);
     }
 
