@@ -53,8 +53,8 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenterImpl> i
             mSwipeRefreshLayout.setRefreshing(false);
             pageNum = 1;
         } else {
-            // A failed load-more is not rolled back, so the next attempt requests the page after
-            // it.
+            // A failed load-more is rolled back in onMsgError, so the next attempt requests the
+            // same page again.
             ++pageNum;
         }
         getPresenter().loadSystemMsg(pageNum, pageSize, type);
@@ -63,6 +63,10 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenterImpl> i
     @Override
     public void onMsgError(ApiError apiError) {
         ToastUtil.show(activity, apiError.message);
+        if (pageNum != 1) {
+            --pageNum;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
     }
 
     @Override
