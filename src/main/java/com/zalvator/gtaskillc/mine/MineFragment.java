@@ -128,10 +128,8 @@ public class MineFragment extends BaseMvpFragment<MinePresenter> implements Mine
             if (!moduleNames.contains("我的直播")){
                 moduleNames.add("我的直播");
             }
-            // The size guard for icons differs from the title check: with six base icons, a second
-            // refresh while permission is still 1 adds another icon (six gives seven, seven gives
-            // eight), so the two lists can drift apart.
-            if (moduleIcons.size()<=8){
+            // The icon is likewise added only once, so names and icons stay the same length.
+            if (!moduleIcons.contains(R.mipmap.icon_live)){
                 moduleIcons.add(R.mipmap.icon_live);
             }
         }else {
