@@ -155,6 +155,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
     @Override
     public void onPayResult(ApiError apiError) {
         if (pageIndex != 1) {
+            pageIndex -= 1;
             mRv.loadMoreError(-1, apiError.message);
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
