@@ -14,7 +14,7 @@ public class MineOrderFragmentAdapter extends FragmentStateAdapter {
 
     private ArrayList<OrderTab> tabs;
     /**
-     * Fragments are cached by title plus flag, so two tabs sharing both get the same instance.
+     * Holds the most recently created fragment for each title plus flag.
      */
     private HashMap<String, Fragment> fragmentCache = new HashMap<>();
 
@@ -34,8 +34,7 @@ public class MineOrderFragmentAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         String cacheKey = tabs.get(position).title + ":" + tabs.get(position).payedFlag;
-        Fragment fragment = fragmentCache.get(cacheKey);
-        if (fragment != null) return fragment;
+        Fragment fragment;
 
         // All branches build the same fragment and differ only by the flag passed in.
         switch (tabs.get(position).payedFlag) {
