@@ -155,8 +155,7 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
             mSwipeRefreshLayout.setRefreshing(false);
             pageIndex = 1;
         } else {
-            // pageIndex goes up before the request is made, so a failed load-more still skips that
-            // page next time.
+            // pageIndex goes up before the request is made; a failed load-more steps it back.
             pageIndex++;
         }
 
@@ -178,7 +177,7 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
         if (learningBean != null) {
             List<LearningBean.ContentBean> data = learningBean.getContent();
             //根据返回的数据设置是否可以加载更多
-            mRecyclerView.loadMoreFinish(data.isEmpty(), data.size() >= pageSize);
+            mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), data != null && data.size() >= pageSize);
 
             // Page 1 replaces the list and sets the no-data view; later pages are appended to it.
             if (pageIndex != 1) {
@@ -206,7 +205,7 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
         if (haveLearnedBean != null) {
             List<HaveLearnedBean.ContentBean> data = haveLearnedBean.getContent();
             //根据返回的数据设置是否可以加载更多
-            mRecyclerView.loadMoreFinish(data.isEmpty(), data.size() >= pageSize);
+            mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), data != null && data.size() >= pageSize);
             if (pageIndex != 1) {
                 haveLearnedAdapter.addData(data);
             } else {
@@ -224,11 +223,19 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
 
     @Override
     public void showLearningError(ApiError apiError) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
         ToastUtil.show(activity, apiError.message);
     }
 
     @Override
     public void showHaveLearnedError(ApiError apiError) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
         ToastUtil.show(activity, apiError.message);
     }
 
