@@ -433,6 +433,9 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
         if (pageNum == 1) {
             mSwipeRefreshLayout.setRefreshing(false);
             newsAdapter.setData(new ArrayList<>());
+        } else {
+            // The failed page is asked for again on the next load-more.
+            pageNum--;
         }
         // Called on any page so the load-more footer shows the error text.
         mRecyclerView.loadMoreError(-1, error.message);
@@ -539,8 +542,8 @@ public class NewsListActivity extends BaseMvpActivity<NewsListPresenter> impleme
             mRecyclerView.loadMoreFinish(false, true);
             pageNum = 1;
         } else {
-            // The page number grows before the request; if it fails it stays grown and the next
-            // load-more asks for the page after it.
+            // The page number grows before the request; if it fails showNewsError steps it back so
+            // the next load-more asks for the same page.
             pageNum++;
         }
         requestBean.setPageNum(pageNum);
