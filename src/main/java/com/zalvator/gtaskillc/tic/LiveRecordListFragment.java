@@ -261,9 +261,10 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
     @Override
     public void onRecordDeleteError(ApiError error) {
-        // This uses pageNum to choose between a load-more error and stopping the spinner, and it
-        // gives the user no delete message.
+        // This uses pageNum to choose between a load-more error and stopping the spinner; a failed
+        // later page is stepped back so the next load-more asks for it again.
         if (pageNum != 1) {
+            pageNum--;
             mRecyclerView.loadMoreError(-1, activity.getString(2131820784));
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
@@ -297,8 +298,8 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
             pageNum++;
         }
 
-        // pageNum is advanced before the request and is not rolled back on failure, so a failed
-        // page is skipped by the next load-more.
+        // pageNum is advanced before the request and is rolled back on failure, so a failed
+        // page is asked for again by the next load-more.
         getPresenter().loadRecordList(pageNum, pageSize, liveId);
     }
 
