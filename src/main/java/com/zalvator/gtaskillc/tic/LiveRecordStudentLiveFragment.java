@@ -199,6 +199,9 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
 
         String noData = activity.getString(2131820784);
         String msg = TextUtils.isEmpty(error.message)?noData:error.message;
+        if (pageNum > 1) {
+            pageNum--;
+        }
         // Every error shows as a load-more error, using the server message when one is given and a
         // default string otherwise.
         mRecyclerView.loadMoreError(-1, msg);
