@@ -196,11 +196,13 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
         Glide.with(TicLiveHomeActivity.this).load(fileBaseUrl + livePhoto).into(new h_2<Drawable>() {
             @Override
             public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.p.k.b<? super Drawable> transition) {
-                // The cast assumes Glide delivers a BitmapDrawable. The bitmap is then compressed
-                // to a 32 KB target, presumably for the share thumbnail.
+                // Only a BitmapDrawable supplies a bitmap; other drawables share without one. The
+                // bitmap is then compressed to a 32 KB target, presumably for the share thumbnail.
                 Drawable current = resource;
-                Bitmap bitmap1 = ((BitmapDrawable) current).getBitmap();
-                bitmap1 = UiUtils.compressBitmap(bitmap1, 32 * 1024);
+                Bitmap bitmap1 = current instanceof BitmapDrawable ? ((BitmapDrawable) current).getBitmap() : null;
+                if (bitmap1 != null) {
+                    bitmap1 = UiUtils.compressBitmap(bitmap1, 32 * 1024);
+                }
                 String appid = "YOUR_WECHAT_APP_ID";
                 // 待分享的网页地址
                 String url = "https://live.example/glive/app/#/livedetail/" + liveId;
@@ -545,6 +547,9 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void toggleCamera() {
+        if (trtcCloud == null) {
+            return;
+        }
         cameraFront = !cameraFront;
         trtcCloud.switchCamera();
     }
