@@ -159,16 +159,16 @@ public class TicLiveQRCodeActivity extends BaseActivity implements View.OnClickL
     }
 
     private void saveCardAsImage() { // 将卡片保存为图片
-        // The cache is built on the calling thread before the worker starts. The worker only reads
-        // it and then frees it.
+        // The cache is built, copied and freed on the calling thread before the worker starts. The
+        // worker only uses its own copy.
         shareCardView.setDrawingCacheEnabled(true);
         shareCardView.buildDrawingCache();
+        final Bitmap bitmap = Bitmap.createBitmap(shareCardView.getDrawingCache());
+        shareCardView.destroyDrawingCache();
         new Thread(new Runnable() { // 开子线程执行保存本地操作
             @Override
             public void run() {
-                Bitmap bitmap = shareCardView.getDrawingCache();
                 saveBitmap(bitmap, getString(R.string.app_name), shareCardView); // 将图片保存到本地
-                shareCardView.destroyDrawingCache();
             }
         }).start();
     }
