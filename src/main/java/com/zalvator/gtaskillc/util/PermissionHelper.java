@@ -62,6 +62,10 @@ public class PermissionHelper {
         if (cb == null) {
             return;
         }
+        if (grantResults.length == 0) {
+            cb.onDenied();
+            return;
+        }
         for (int result : grantResults) {
             if (result != PackageManager.PERMISSION_GRANTED) {
                 if (description != null && fragment.getContext() != null) {
