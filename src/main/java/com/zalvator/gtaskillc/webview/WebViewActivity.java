@@ -442,7 +442,7 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
         mWebView.getSettings().setSupportZoom(true);
         mWebView.getSettings().setLoadWithOverviewMode(true);
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            mWebView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         mWebView.getSettings().setDomStorageEnabled(true);
@@ -932,6 +932,9 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
      * @param authId   图片认证传0，视频传1
      */
     private void notifyAuthenticateResult(String fileName, int authId) {
+        if (mWebView == null) {
+            return;
+        }
         mWebView.loadUrl("javascript:authenticateSuccess('" + fileName + "','" + authId + "')");
     }
 
