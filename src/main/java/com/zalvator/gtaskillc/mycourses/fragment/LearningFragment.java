@@ -118,7 +118,7 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
             mSwipeRefreshLayout.setRefreshing(false);
             pageIndex = 1;
         } else {
-            // pageIndex is raised before the request and is not rolled back if the request fails.
+            // pageIndex goes up before the request is made; a failed load-more steps it back.
             pageIndex++;
         }
 
@@ -131,7 +131,7 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
         if (learningBean != null) {
             List<LearningBean.ContentBean> data = learningBean.getContent();
             //根据返回的数据设置是否可以加载更多
-            mRecyclerView.loadMoreFinish(data.isEmpty(), data.size() >= pageSize);
+            mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), data != null && data.size() >= pageSize);
             if (pageIndex != 1) {
                 learningAdapter.addData(data);
             } else {
@@ -158,6 +158,10 @@ public class LearningFragment extends BaseMvpFragment<LearningPresenter> impleme
 
     @Override
     public void showLearningError(ApiError apiError) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
         ToastUtil.show(activity, apiError.message);
     }
 }

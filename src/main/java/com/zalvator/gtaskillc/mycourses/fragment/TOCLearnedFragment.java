@@ -142,7 +142,7 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
             mSwipeRefreshLayout.setRefreshing(false);
             pageIndex = 1;
         } else {
-            // The index goes up before the request, and a failure does not undo it.
+            // The index goes up before the request, and a failed load-more steps it back.
             pageIndex++;
         }
 
@@ -162,7 +162,7 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
             tocLearnAdapter.setViewType(viewType);
             List<TOCLearnBean.RecordsBean> data = tocLearnBean.getRecords();
             //根据返回的数据设置是否可以加载更多
-            mRecyclerView.loadMoreFinish(data.isEmpty(), data.size() >= pageSize);
+            mRecyclerView.loadMoreFinish(data == null || data.isEmpty(), data != null && data.size() >= pageSize);
             // Later pages are appended; page 1 replaces the list, scrolls to the top and toggles
             // the no-data view.
             if (pageIndex != 1) {
@@ -183,6 +183,10 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
 
     @Override
     public void showTOCLearnError(ApiError apiError) {
+        if (pageIndex > 1) {
+            pageIndex--;
+            mRecyclerView.loadMoreFinish(false, true);
+        }
         ToastUtil.show(activity, apiError.message);
     }
 
