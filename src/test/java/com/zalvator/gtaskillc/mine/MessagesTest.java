@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.flyco.tablayout.SlidingTabLayout;
-import com.yanzhenjie.recyclerview.SwipeRecyclerView;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.credential.CredentialActivity;
 import com.zalvator.gtaskillc.message.MessageActivity;
@@ -21,12 +20,14 @@ import com.zalvator.gtaskillc.message.fragment.PlatformMsgFragment;
 import com.zalvator.gtaskillc.message.fragment.SystemMsgFragment;
 import com.zalvator.gtaskillc.testutil.Wait;
 import com.zalvator.gtaskillc.webview.WebViewActivity;
+import com.zalvator.network.BaseApiManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class MessagesTest {
@@ -59,9 +60,14 @@ public class MessagesTest {
         });
         Session.rows(pages[1].getView().findViewById(R.id.swipe_recyclerView), 3);
         RecyclerView list = pages[0].getView().findViewById(R.id.swipe_recyclerView);
-        // the list asks for its second page as soon as its end shows; either way both pages arrive
-        Wait.until(() -> ((SwipeRecyclerView) list).getOriginAdapter().getItemCount() >= 10);
-        Session.more(list);
+        Session.rows(list, 10);
+        // the second page fails once on the network; a drag at the end again asks for it again
+        int toasts = ShadowToast.shownToastCount();
+        System.setProperty(BaseApiManager.BASE_URL_PROPERTY, Session.server.baseUrl() + "offline/");
+        dragAtTheEnd(list);
+        Wait.until(() -> ShadowToast.shownToastCount() > toasts);
+        System.setProperty(BaseApiManager.BASE_URL_PROPERTY, Session.server.baseUrl());
+        dragAtTheEnd(list);
         Session.rows(list, 12);
         list.scrollToPosition(0);
         Wait.until(() -> list.findViewHolderForAdapterPosition(0) != null);
@@ -69,6 +75,16 @@ public class MessagesTest {
         Intent detail = Session.started();
         assertEquals(WebViewActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("https://www.portal.example/app/#/msgDetail?msgId=12", detail.getStringExtra("url"));
+    }
+
+    /** a drag with the list's end in view, which asks for the next page once */
+    private static void dragAtTheEnd(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_DRAGGING);
+        list.onScrolled(0, 1);
+        list.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
     }
 
     @Test
