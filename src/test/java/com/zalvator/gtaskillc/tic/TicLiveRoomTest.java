@@ -2,6 +2,7 @@ package com.zalvator.gtaskillc.tic;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,12 +59,7 @@ public class TicLiveRoomTest {
     /** The anchor opens the room of seed live 2 (room 700002) and starts the live from the menu. */
     private TicLiveHomeActivity enterRoom() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicLiveHomeActivity.class);
-        intent.putExtra("tic_room_id", 700002);
-        intent.putExtra("tic_live_id", 2);
-        intent.putExtra("tic_live_title", "电工基础答疑");
-        TicLiveHomeActivity activity = Robolectric.buildActivity(TicLiveHomeActivity.class, intent).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        TicLiveHomeActivity activity = openRoom();
         assertTrue(TRTCCloud.sharedInstance(activity).isPreviewing());
         PopupWindow menu = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         menu.getContentView().performClick();
@@ -71,6 +67,23 @@ public class TicLiveRoomTest {
         Wait.until(() -> live(2).get("status").getAsInt() == 1
                 && server.store().findAll("ticAnchorDetails", "liveId", 2).size() == 1);
         return activity;
+    }
+
+    private static TicLiveHomeActivity openRoom() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TicLiveHomeActivity.class);
+        intent.putExtra("tic_room_id", 700002);
+        intent.putExtra("tic_live_id", 2);
+        intent.putExtra("tic_live_title", "电工基础答疑");
+        TicLiveHomeActivity activity = Robolectric.buildActivity(TicLiveHomeActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void withoutTheCameraPermissionSwitchingTheCameraDoesNothing() {
+        TicLiveHomeActivity activity = openRoom();
+        // no preview runs yet: the tap is let go
+        activity.findViewById(R.id.become_anchor_switch_camera_imgbtn).performClick();
     }
 
     private static String lastChat(TicLiveHomeActivity activity) {
@@ -119,9 +132,15 @@ public class TicLiveRoomTest {
 
     @Test
     public void aCrashInTheRoomClosesTheOpenBroadcast() {
+        // the system's handler, which ends the process, is in place before the app's
+        Throwable[] handedOn = new Throwable[1];
+        Thread.setDefaultUncaughtExceptionHandler((thread, ex) -> handedOn[0] = ex);
+        CrashHandler.getInstance().init(RuntimeEnvironment.getApplication());
         enterRoom();
-        CrashHandler.getInstance().uncaughtException(Thread.currentThread(), new IllegalStateException("camera lost"));
+        IllegalStateException crash = new IllegalStateException("camera lost");
+        Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), crash);
         Wait.until(() -> !server.store().findAll("ticAnchorDetails", "liveId", 2).get(0).get("open").getAsBoolean());
+        assertSame(crash, handedOn[0]);
     }
 
     private static TicLiveDetailActivity detail() {
