@@ -2,6 +2,8 @@ package com.zalvator.gtaskillc.presenter;
 
 import android.text.TextUtils;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalvator.baselibrary.mvp.BasePresenter;
 import com.zalvator.baselibrary.util.PrefsHelper;
 import com.zalvator.gtaskillc.api.ApiCallback;
@@ -39,8 +41,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
         String json = PrefsHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(json)) {
             try {
-                c.b.b.e_2 gson = new c.b.b.e_2();
-                List<HomeBannerBean> beans = gson.a(json, new c.b.b.x.a<List<HomeBannerBean>>() {}.b());
+                Gson gson = new Gson();
+                List<HomeBannerBean> beans = gson.fromJson(json, new TypeToken<List<HomeBannerBean>>() {}.getType());
                 getView().showBanners(beans);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -56,8 +58,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         // An empty or null banner list is shown but not cached, so the last
                         // non-empty banners stay as the offline copy.
                         if (value != null && value.size() > 0) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String json = gson.a(value);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(value);
                             PrefsHelper.getInstance().putString(key, json);
                         }
                     }
@@ -77,8 +79,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
         String json = PrefsHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(json)) {
             try {
-                c.b.b.e_2 gson = new c.b.b.e_2();
-                List<HomeMyCourseBean> beans = gson.a(json, new c.b.b.x.a<List<HomeMyCourseBean>>() {}.b());
+                Gson gson = new Gson();
+                List<HomeMyCourseBean> beans = gson.fromJson(json, new TypeToken<List<HomeMyCourseBean>>() {}.getType());
                 getView().showMyCourses(beans);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -95,8 +97,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         // Unlike banners, an empty list is cached here, so a cleared course list
                         // replaces the older cached one.
                         if (value != null) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String json = gson.a(value);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(value);
                             PrefsHelper.getInstance().putString(key, json);
                         }
                     }
@@ -116,8 +118,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
         String json = PrefsHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(json)) {
             try {
-                c.b.b.e_2 gson = new c.b.b.e_2();
-                HomeRecommendBean data = gson.a(json, HomeRecommendBean.class);
+                Gson gson = new Gson();
+                HomeRecommendBean data = gson.fromJson(json, HomeRecommendBean.class);
                 getView().showRecommend(data);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -131,8 +133,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         super.onSuccess(value);
                         getView().showRecommend(value);
                         if (value != null) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String data = gson.a(value);
+                            Gson gson = new Gson();
+                            String data = gson.toJson(value);
                             PrefsHelper.getInstance().putString(key, data);
                         }
                     }
@@ -176,8 +178,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
             String json = PrefsHelper.getInstance().getString(key);
             if (!TextUtils.isEmpty(json)) {
                 try {
-                    c.b.b.e_2 gson = new c.b.b.e_2();
-                    HomeGoodBean data = gson.a(json, HomeGoodBean.class);
+                    Gson gson = new Gson();
+                    HomeGoodBean data = gson.fromJson(json, HomeGoodBean.class);
                     getView().showGoods(data);
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -193,8 +195,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         super.onSuccess(value);
                         getView().showGoods(value);
                         if (type == 1 && value != null) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String json = gson.a(value);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(value);
                             // Guarded by type == 1, so the key is never null when it reaches
                             // putString.
                             PrefsHelper.getInstance().putString(finalKey, json);
@@ -219,8 +221,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
         // Only mode 0 reads and writes the cache; other modes always go to the network alone.
         if (!TextUtils.isEmpty(json) && mode == 0) {
             try {
-                c.b.b.e_2 gson = new c.b.b.e_2();
-                CourseBean data = gson.a(json, CourseBean.class);
+                Gson gson = new Gson();
+                CourseBean data = gson.fromJson(json, CourseBean.class);
                 getView().showHomeCourses(data.getContent());
             } catch (Exception e) {
                 e.printStackTrace();
@@ -236,8 +238,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         // Assumes a non-null response; getContent is called before any null check.
                         getView().showHomeCourses(value.getContent());
                         if (mode == 0 && value.getContent() != null) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String json = gson.a(value);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(value);
                             PrefsHelper.getInstance().putString(finalKey, json);
                         }
                     }
@@ -263,8 +265,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
         String json = PrefsHelper.getInstance().getString(key);
         if (!TextUtils.isEmpty(json)) {
             try {
-                c.b.b.e_2 gson = new c.b.b.e_2();
-                List<NewsListBean.NewsBean> beans = gson.a(json, new c.b.b.x.a<List<NewsListBean.NewsBean>>() {}.b());
+                Gson gson = new Gson();
+                List<NewsListBean.NewsBean> beans = gson.fromJson(json, new TypeToken<List<NewsListBean.NewsBean>>() {}.getType());
                 getView().showNews(beans);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -286,8 +288,8 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         // The cached value is the record list, not the whole response, which
                         // matches the list type read back above.
                         if (value != null) {
-                            c.b.b.e_2 gson = new c.b.b.e_2();
-                            String json = gson.a(beans);
+                            Gson gson = new Gson();
+                            String json = gson.toJson(beans);
                             String key = "pref_key_news_" + tenantId + "_" + siteId;
                             PrefsHelper.getInstance().putString(key, json);
                         }

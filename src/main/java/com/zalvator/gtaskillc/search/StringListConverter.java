@@ -1,6 +1,7 @@
 package com.zalvator.gtaskillc.search;
 
-import c.b.b.e_2;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 
 import g.a.a.h.a;
 
@@ -23,10 +24,10 @@ public class StringListConverter implements a<List<String>, String> {
         if (databaseValue == null) {
             return null;
         } else {
-            c.b.b.x.a<List<String>> listType = new c.b.b.x.a<List<String>>() {
+            TypeToken<List<String>> listType = new TypeToken<List<String>>() {
             };
-            e_2 gson = new e_2();
-            return gson.a(databaseValue, listType.b());
+            Gson gson = new Gson();
+            return gson.fromJson(databaseValue, listType.getType());
         }
 
     }
@@ -37,8 +38,8 @@ public class StringListConverter implements a<List<String>, String> {
         if (entityProperty == null || entityProperty.size() ==0) {
             return null;
         } else {
-            e_2 gson = new e_2();
-            return gson.a(entityProperty);
+            Gson gson = new Gson();
+            return gson.toJson(entityProperty);
         }
     }
 
