@@ -27,7 +27,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.p.j.h_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import com.zalvator.baselibrary.util.CacheStore;
 import com.zalvator.baselibrary.base.BaseActivity;
 import com.zalvator.baselibrary.dialog.ADialogs;
@@ -193,9 +194,9 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
 
     private void shareToWeChat() {
         // 微信分享
-        Glide.with(TicLiveHomeActivity.this).load(fileBaseUrl + livePhoto).into(new h_2<Drawable>() {
+        Glide.with(TicLiveHomeActivity.this).load(fileBaseUrl + livePhoto).into(new SimpleTarget<Drawable>() {
             @Override
-            public void a(@NonNull Drawable resource, @Nullable com.bumptech.glide.p.k.b<? super Drawable> transition) {
+            public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Only a BitmapDrawable supplies a bitmap; other drawables share without one. The
                 // bitmap is then compressed to a 32 KB target, presumably for the share thumbnail.
                 Drawable current = resource;
@@ -215,8 +216,8 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void a(@Nullable Drawable errorDrawable) {
-                super.a(errorDrawable);
+            public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 // 待分享的网页地址
                 String appid = "YOUR_WECHAT_APP_ID";
                 String url = "https://live.example/glive/app/#/livedetail/" + liveId;
