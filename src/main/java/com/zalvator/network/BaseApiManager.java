@@ -1,23 +1,17 @@
 package com.zalvator.network;
 
-import com.google.gson.reflect.TypeToken;
 import com.zalvator.network.config.NetworkConfig;
 import com.zalvator.network.error.ApiError;
 
-import java.lang.annotation.Annotation;
-import java.lang.reflect.ParameterizedType;
-import java.lang.reflect.Type;
-
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 import rx.Observable;
 
 /**
- * What every manager shares: one Retrofit (Gson, RxJava 1 calls as h.b) on the one base URL, and
+ * What every manager shares: one Retrofit (Gson, RxJava 1 calls) on the one base URL, and
  * the unwrapping of the BaseResponse envelope. The managers' names only tell the path families
  * apart; all of them, the WeChat open API included, go to the same server.
  * <p>
@@ -58,17 +52,17 @@ public class BaseApiManager {
     }
 
     /** Emits the envelope's data on success, else fails with ApiError(code, msg). */
-    public <T> h.b<T> execute(h.b<BaseResponse<T>> call) {
-        return h.b.wrap(call.flatMap(response -> response.isSuccess()
+    public <T> Observable<T> execute(Observable<BaseResponse<T>> call) {
+        return call.flatMap(response -> response.isSuccess()
                 ? Observable.just(response.data)
-                : Observable.<T>error(new ApiError(response.code, response.msg))));
+                : Observable.<T>error(new ApiError(response.code, response.msg)));
     }
 
-    public <T> h.b<T> request(h.b<BaseResponse<T>> call) {
+    public <T> Observable<T> request(Observable<BaseResponse<T>> call) {
         return execute(call);
     }
 
-    public <T> h.b<T> handleResponse(h.b<BaseResponse<T>> call) {
+    public <T> Observable<T> handleResponse(Observable<BaseResponse<T>> call) {
         return execute(call);
     }
 
@@ -81,7 +75,6 @@ public class BaseApiManager {
             retrofit = new Retrofit.Builder()
                     .baseUrl(baseUrl)
                     .client(client)
-                    .addCallAdapterFactory(new HCallAdapterFactory())
                     .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                     .addConverterFactory(GsonConverterFactory.create())
                     .build();
@@ -105,32 +98,5 @@ public class BaseApiManager {
 
     private static String nonNull(String s) {
         return s == null ? "" : s;
-    }
-
-    /** Lets Retrofit methods return h.b<X>: RxJava's Observable<X> adapter, wrapped. */
-    private static class HCallAdapterFactory extends CallAdapter.Factory {
-
-        @Override
-        public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
-            if (getRawType(returnType) != h.b.class) {
-                return null;
-            }
-            Type item = getParameterUpperBound(0, (ParameterizedType) returnType);
-            Type observable = TypeToken.getParameterized(Observable.class, item).getType();
-            @SuppressWarnings("unchecked")
-            CallAdapter<Object, Observable<Object>> rx =
-                    (CallAdapter<Object, Observable<Object>>) retrofit.nextCallAdapter(this, observable, annotations);
-            return new CallAdapter<Object, h.b<Object>>() {
-                @Override
-                public Type responseType() {
-                    return rx.responseType();
-                }
-
-                @Override
-                public h.b<Object> adapt(retrofit2.Call<Object> call) {
-                    return h.b.wrap(rx.adapt(call));
-                }
-            };
-        }
     }
 }

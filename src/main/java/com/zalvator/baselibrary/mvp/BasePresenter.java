@@ -6,6 +6,8 @@ import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Proxy;
 import java.lang.reflect.Type;
 
+import rx.subscriptions.CompositeSubscription;
+
 /**
  * Base of every presenter. The model is created from the second type argument (its no-arg
  * constructor); the view is attached and detached by the base screens. Results go to the proxy
@@ -14,7 +16,7 @@ import java.lang.reflect.Type;
 public abstract class BasePresenter<V extends MvpView, M extends BaseModel> {
 
     /** The requests of this presenter; dropped on detach and by {@link #unsubscribe()}. */
-    protected final h.s.b subscriptions = new h.s.b();
+    protected final CompositeSubscription subscriptions = new CompositeSubscription();
     private V view;
     private V proxyView;
     private M model;

@@ -14,7 +14,7 @@ import com.zalvator.network.BaseResponse;
 
 import java.util.List;
 
-import h.b;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -33,83 +33,83 @@ public interface ApiService {
      * 直播间学员观看记录接口
      */
     @POST("gliveapi/liveWatchDetail/getPageList")
-    b<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudents(@Body LiveWatchStudentRequest requestBody);
+    Observable<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudents(@Body LiveWatchStudentRequest requestBody);
 
     /**
      * 直播间分类接口
      */
     @POST("gliveapi/liveClass/pageListByParent")
-    b<BaseResponse<TicLiveCategoryBean>> getLiveCategories(@Body RequestBody requestBody);
+    Observable<BaseResponse<TicLiveCategoryBean>> getLiveCategories(@Body RequestBody requestBody);
 
     /**
      * 直播间学员观看总记录接口
      */
     @POST("gliveapi/liveWatchDetail/getTotalPageList")
-    b<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudentsPage(@Body LiveWatchStudentRequest requestBody);
+    Observable<BaseResponse<LiveWatchStudentBean>> getLiveWatchStudentsPage(@Body LiveWatchStudentRequest requestBody);
 
     /**
      * 获取直播课程状态
      */
     @POST("gliveapi/liveInformation/liveStatus")
-    b<BaseResponse<String>> updateLiveStatus(@Body RequestBody body);
+    Observable<BaseResponse<String>> updateLiveStatus(@Body RequestBody body);
 
     /**
      * 获取直播统计报告
      */
     @POST("gliveapi/liveWatchDetail/getLiveStatisticsReport")
-    b<BaseResponse<LiveRecordCountBean>> getLiveRecordCount(@Body RequestBody body);
+    Observable<BaseResponse<LiveRecordCountBean>> getLiveRecordCount(@Body RequestBody body);
 
     /**
      * 获取直播回顾列表
      */
     @POST("gliveapi/liveRecord/playbackRecordLive")
-    b<BaseResponse<LiveRecordListBean>> getLiveRecordList(@Body RequestBody body);
+    Observable<BaseResponse<LiveRecordListBean>> getLiveRecordList(@Body RequestBody body);
 
     /**
      * 删除直播回顾
      */
     @POST("gliveapi/liveRecord/deleteRecordLive")
-    b<BaseResponse<String>> deleteLiveRecord(@Body RequestBody body);
+    Observable<BaseResponse<String>> deleteLiveRecord(@Body RequestBody body);
 
     /**
      * 更新直播回顾
      */
     @POST("gliveapi/liveRecord/updateRecordLive")
-    b<BaseResponse<String>> renameLiveRecord(@Body RequestBody body);
+    Observable<BaseResponse<String>> renameLiveRecord(@Body RequestBody body);
 
     /**
      * 创建直播间
      */
     @POST("gliveapi/liveInformation/app/add")
-    b<BaseResponse<TicLiveCreateBean>> createLive(@Body RequestBody body);
+    Observable<BaseResponse<TicLiveCreateBean>> createLive(@Body RequestBody body);
 
     /**
      * 查询直播课程回看详细内容列表
      */
     @POST("gliveapi/liveRecord/listRecordDetail")
-    b<BaseResponse<List<LiveRecordStudentBean>>> getLiveRecordStudents(@Body RequestBody body);
+    Observable<BaseResponse<List<LiveRecordStudentBean>>> getLiveRecordStudents(@Body RequestBody body);
 
     /**
      * 校验用户租户
      */
     @POST("gliveapi/user/checkTenant")
-    b<BaseResponse<TicCheckUserBean>> checkUser(@Body RequestBody body);
+    Observable<BaseResponse<TicCheckUserBean>> checkUser(@Body RequestBody body);
 
     /**
      * 根据回看id查询主播回顾时间表数据集合
      */
     @POST("gliveapi/liveRecord/listAnchorDetail")
-    b<BaseResponse<List<LiveRecordTeacherBean>>> getLiveRecordTeachers(@Body RequestBody body);
+    Observable<BaseResponse<List<LiveRecordTeacherBean>>> getLiveRecordTeachers(@Body RequestBody body);
 
     /**
      * 查询直播列表
      */
     @POST("gliveapi/liveInformation/queryLiveInformationList")
-    b<BaseResponse<LiveListBean>> getLiveList(@Body RequestBody body);
+    Observable<BaseResponse<LiveListBean>> getLiveList(@Body RequestBody body);
 
     /**
      * 添加主播回顾时间记录
      */
     @POST("gliveapi/liveRecord/addAnchorDetail")
-    b<BaseResponse<String>> addAnchorDetail(@Body RequestBody body);
+    Observable<BaseResponse<String>> addAnchorDetail(@Body RequestBody body);
 }

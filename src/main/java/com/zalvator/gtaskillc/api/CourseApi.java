@@ -31,7 +31,7 @@ import com.zalvator.network.BaseResponse;
 
 import java.util.List;
 
-import h.b;
+import rx.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -58,176 +58,176 @@ public interface CourseApi {
      * 获取登录用户信息与权限
      */
     @POST("home/getUserInfoAndPower")
-    b<BaseResponse<TicUserInfoEntity>> getUserInfo();
+    Observable<BaseResponse<TicUserInfoEntity>> getUserInfo();
 
     /**
      * 课程列表信息
      */
     @POST("api/courseInfo/queryCourseInfoList")
-    b<BaseResponse<CourseBean>> queryCourseList(@Body CourseRequestBean requestBean);
+    Observable<BaseResponse<CourseBean>> queryCourseList(@Body CourseRequestBean requestBean);
 
     /**
      * 获取专业大类列表
      */
     @POST("courseCenter/getMajorClassList")
-    b<BaseResponse<List<CourseCategoryBean>>> getMajorClassList();
+    Observable<BaseResponse<List<CourseCategoryBean>>> getMajorClassList();
 
 
     /**
      * 获取课程类型列表
      */
     @POST("courseCenter/getCourseTypeList")
-    b<BaseResponse<List<CourseFilterTypeBean>>> getCourseTypeList();
+    Observable<BaseResponse<List<CourseFilterTypeBean>>> getCourseTypeList();
 
     /**
      * 获取教育阶段列表
      */
     @POST("courseCenter/getEducationStageList")
-    b<BaseResponse<List<CourseFilterEduBean>>> getEducationStageList();
+    Observable<BaseResponse<List<CourseFilterEduBean>>> getEducationStageList();
 
     /**
      * 获取新闻列表
      */
     @POST("news/getHomeNewsListNew")
-    b<BaseResponse<NewsListBean>> getNewsList(@Body NewsRequestBean requestBean);
+    Observable<BaseResponse<NewsListBean>> getNewsList(@Body NewsRequestBean requestBean);
 
     /**
      * 获取字典列表
      */
     @GET("dictionary/dataDictionaryDetail/getList")
-    b<BaseResponse<List<NewsFilterBean>>> getDictionaryList(@Query("dictionaryCode") String dictionaryCode);
+    Observable<BaseResponse<List<NewsFilterBean>>> getDictionaryList(@Query("dictionaryCode") String dictionaryCode);
 
     /**
      * 上传文件
      */
     @Multipart
     @POST("File/upload")
-    b<BaseResponse<String>> uploadFile(@Part List<MultipartBody.Part> parts);
+    Observable<BaseResponse<String>> uploadFile(@Part List<MultipartBody.Part> parts);
 
     /**
      * 获取版本信息
      */
     @POST("config/getApplicationVersion")
-    b<BaseResponse<AppVersionBean>> getAppVersion(@Body RequestBody requestBean);
+    Observable<BaseResponse<AppVersionBean>> getAppVersion(@Body RequestBody requestBean);
 
     /**
      * 获取消息信息
      */
     @POST("msg/listUserMessage")
-    b<BaseResponse<MsgBean>> listUserMessage(@Body RequestBody requestBean);
+    Observable<BaseResponse<MsgBean>> listUserMessage(@Body RequestBody requestBean);
 
     /**
      * 获取用户站点列表
      */
     @POST("home/getUserSiteList")
-    b<BaseResponse<ChangeSiteBean>> getUserSiteList();
+    Observable<BaseResponse<ChangeSiteBean>> getUserSiteList();
 
     /**
      * 获取正在学习的课程集合信息
      */
     @POST("courseCenter/listLearningCourse")
-    b<BaseResponse<LearningBean>> listLearningCourse(@Body RequestBody requestBean);
+    Observable<BaseResponse<LearningBean>> listLearningCourse(@Body RequestBody requestBean);
 
     /**
      * 获取人脸识别签名
      */
     @POST("api/TencentCommon/getFaceRecognitionSign")
-    b<BaseResponse<FaceSignBean>> getFaceSign(@Body RequestBody requestBean);
+    Observable<BaseResponse<FaceSignBean>> getFaceSign(@Body RequestBody requestBean);
 
 
     /**
      * 获取我的课程列表
      */
     @POST("home/getMyCourse")
-    b<BaseResponse<List<HomeMyCourseBean>>> getMyCourse();
+    Observable<BaseResponse<List<HomeMyCourseBean>>> getMyCourse();
 
     /**
      * 切换站点
      */
     @POST("home/changeSite")
-    b<BaseResponse<String>> changeSite(@Body RequestBody requestBean);
+    Observable<BaseResponse<String>> changeSite(@Body RequestBody requestBean);
 
     /**
      * 获取机构信息
      */
     @POST("site/siteBasics/getSiteByOrgCodeOrName")
-    b<BaseResponse<OrgInfoBean>> getOrgInfo(@Body RequestBody requestBean);
+    Observable<BaseResponse<OrgInfoBean>> getOrgInfo(@Body RequestBody requestBean);
 
     /**
      * 获取机构详细信息
      */
     @POST("site/siteBasics/querySiteBasics")
-    b<BaseResponse<GzjgSiteInfoBean>> querySiteBasics(@Body RequestBody requestBean);
+    Observable<BaseResponse<GzjgSiteInfoBean>> querySiteBasics(@Body RequestBody requestBean);
 
     /**
      * 保存人脸识别结果
      */
     @POST("learn/CourseResourceVerify/saveFaceRecognitionInfo")
-    b<BaseResponse<String>> saveFaceRecognitionInfo(@Body RequestBody requestBean);
+    Observable<BaseResponse<String>> saveFaceRecognitionInfo(@Body RequestBody requestBean);
 
     /**
      * 获取电子证书
      */
     @POST("api/certificate/getCertificate")
-    b<BaseResponse<CredentialBean>> getCertificate();
+    Observable<BaseResponse<CredentialBean>> getCertificate();
 
     /**
      * 学习统计
      */
     @POST("courseCenter/getLearnStatistics")
-    b<BaseResponse<MyLearnStateBean>> getLearnStatistics();
+    Observable<BaseResponse<MyLearnStateBean>> getLearnStatistics();
 
     /**
      * 获取轮播图列表
      */
     @POST("home/getBannerList")
-    b<BaseResponse<List<HomeBannerBean>>> getBannerList(@Body RequestBody requestBean);
+    Observable<BaseResponse<List<HomeBannerBean>>> getBannerList(@Body RequestBody requestBean);
 
     /**
      * 获取用户消息总数统计
      */
     @GET("msg/getUserMsgTotalStatistics")
-    b<BaseResponse<TotalMsgBean>> getTotalMsgStatistics();
+    Observable<BaseResponse<TotalMsgBean>> getTotalMsgStatistics();
 
     /**
      * 班级学员登录，返回学员信息
      */
     @POST("classStudentInfo/login")
-    b<BaseResponse<GzjgInfoBean>> login(@Body RequestBody body);
+    Observable<BaseResponse<GzjgInfoBean>> login(@Body RequestBody body);
 
     /**
      * 获取班级信息
      */
     @POST("gzsupervise/getClassInfo")
-    b<BaseResponse<ClassInfoBean>> getClassInfo(@Body RequestBody body);
+    Observable<BaseResponse<ClassInfoBean>> getClassInfo(@Body RequestBody body);
 
     /**
      * 记录接口调用信息
      */
     @POST("gzsupervise/recordInterfaceInfo")
-    b<BaseResponse<String>> recordInterfaceInfo(@Body RequestBody body);
+    Observable<BaseResponse<String>> recordInterfaceInfo(@Body RequestBody body);
 
     /**
      * 获取精选课程列表
      */
     @POST("home/getSelectedCourseList")
-    b<BaseResponse<HomeGoodBean>> getSelectedCourseList(@Body RequestBody requestBean);
+    Observable<BaseResponse<HomeGoodBean>> getSelectedCourseList(@Body RequestBody requestBean);
 
     /**
      * 已结业课程列表
      */
     @POST("courseCenter/listFinishCourse")
-    b<BaseResponse<HaveLearnedBean>> listFinishCourse(@Body RequestBody requestBean);
+    Observable<BaseResponse<HaveLearnedBean>> listFinishCourse(@Body RequestBody requestBean);
 
     /**
      * 获取推荐课程
      */
     @POST("home/getMajorRecommendList")
-    b<BaseResponse<HomeRecommendBean>> getMajorRecommendList();
+    Observable<BaseResponse<HomeRecommendBean>> getMajorRecommendList();
 
     /**
      * 获取消息详情
      */
     @GET("msg/getUserMsgInfo")
-    b<BaseResponse<MsgDetailBean>> getUserMsgInfo(@Query("msgId") int msgId);
+    Observable<BaseResponse<MsgDetailBean>> getUserMsgInfo(@Query("msgId") int msgId);
 }

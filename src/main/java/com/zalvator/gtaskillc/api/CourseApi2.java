@@ -12,6 +12,8 @@ import okhttp3.RequestBody;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 
+import rx.Observable;
+
 /**
  * Course list and label tree calls, plus exam monitoring reports.
  */
@@ -23,18 +25,18 @@ public interface CourseApi2 {
      * @return BaseResponse<FindCourseBean>
      */
     @POST("res/ResOpen/getCourseList")
-    h.b<BaseResponse<FindCourseBean>> getCourseList(@Body FindCourseRequestBean filter);
+    Observable<BaseResponse<FindCourseBean>> getCourseList(@Body FindCourseRequestBean filter);
 
     /**
      * 课程标签树
      * @return List<FindCourseCategoryBean>
      */
     @POST("res/ResOpen/getLabelTreeRes")
-    h.b<BaseResponse<List<FindCourseCategoryBean>>> getLabelTree(@Body RequestBody body);
+    Observable<BaseResponse<List<FindCourseCategoryBean>>> getLabelTree(@Body RequestBody body);
 
     /**
      * 上报考试监控信息
      */
     @POST("api/examMonitoring/reportExamMonitoring")
-    h.b<BaseResponse<String>> reportExamMonitoring(@Body RequestBody body);
+    Observable<BaseResponse<String>> reportExamMonitoring(@Body RequestBody body);
 }

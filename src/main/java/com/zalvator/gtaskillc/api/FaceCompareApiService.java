@@ -5,7 +5,7 @@ import com.zalvator.gtaskillc.bean.FaceIdRequestBean;
 import com.zalvator.gtaskillc.bean.ImageCompareBean;
 import com.zalvator.network.BaseResponse;
 
-import h.b;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -22,11 +22,11 @@ public interface FaceCompareApiService {
      * 获取人脸识别的FaceId
      */
     @POST("api/server/getfaceid")
-    b<FaceIdBean> getFaceId(@Body FaceIdRequestBean requestBody);
+    Observable<FaceIdBean> getFaceId(@Body FaceIdRequestBean requestBody);
 
     /**
      * 人脸比对
      */
     @POST("api/TencentCommon/getCompareFace")
-    b<BaseResponse<ImageCompareBean>> compareFace(@Body RequestBody requestBody);
+    Observable<BaseResponse<ImageCompareBean>> compareFace(@Body RequestBody requestBody);
 }

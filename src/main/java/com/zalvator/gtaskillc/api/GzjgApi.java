@@ -4,7 +4,7 @@ import com.zalvator.gtaskillc.bean.FaceCompareConfigBean;
 import com.zalvator.gtaskillc.bean.ImageCompareResultBean;
 import com.zalvator.gtaskillc.bean.VideoCompareResultBean;
 
-import h.b;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,17 +21,17 @@ public interface GzjgApi {
      * 第三方人脸比对
      */
     @POST("regulatory-platform-api/api/v1/thirdFaceCompare")
-    b<ImageCompareResultBean> imageCompare(@Body RequestBody body);
+    Observable<ImageCompareResultBean> imageCompare(@Body RequestBody body);
 
     /**
      * 获取人脸比对配置
      */
     @POST("regulatory-platform-api/api/v1/getFaceCompareConfig")
-    b<FaceCompareConfigBean> faceCompareConfig(@Body RequestBody body);
+    Observable<FaceCompareConfigBean> faceCompareConfig(@Body RequestBody body);
 
     /**
      * 提交录制视频地址，返回比对结果
      */
     @POST("regulatory-platform-api/api/v1/submitRecordVideoUrl")
-    b<VideoCompareResultBean> videoCompare(@Body RequestBody body);
+    Observable<VideoCompareResultBean> videoCompare(@Body RequestBody body);
 }

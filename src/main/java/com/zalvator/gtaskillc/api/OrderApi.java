@@ -5,7 +5,7 @@ import com.zalvator.gtaskillc.bean.TOCLearnBean;
 import com.zalvator.gtaskillc.bean.WxPayBean;
 import com.zalvator.network.BaseResponse;
 
-import h.b;
+import rx.Observable;
 
 import okhttp3.RequestBody;
 
@@ -21,24 +21,24 @@ public interface OrderApi {
      * 查询我的订单
      */
     @POST("Order/myOrder")
-    b<BaseResponse<PayOrderListBean>> queryMyOrder(@Body RequestBody requestBody);
+    Observable<BaseResponse<PayOrderListBean>> queryMyOrder(@Body RequestBody requestBody);
 
 
     /**
      * 取消课程订单
      */
     @POST("order/back/cancellationOrder")
-    b<BaseResponse<String>> cancelOrder(@Body RequestBody requestBody);
+    Observable<BaseResponse<String>> cancelOrder(@Body RequestBody requestBody);
 
     /**
      * 支付订单
      */
     @POST("pay/payAppOrder")
-    b<BaseResponse<WxPayBean>> payAppOrder(@Body RequestBody requestBody);
+    Observable<BaseResponse<WxPayBean>> payAppOrder(@Body RequestBody requestBody);
 
     /**
      * 获取我的学习课程
      */
     @POST("course/courseLearn/getToCMyCourse")
-    b<BaseResponse<TOCLearnBean>> queryLearnedCourses(@Body RequestBody requestBody);
+    Observable<BaseResponse<TOCLearnBean>> queryLearnedCourses(@Body RequestBody requestBody);
 }

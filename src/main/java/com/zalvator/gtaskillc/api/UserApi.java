@@ -19,6 +19,8 @@ import retrofit2.http.Multipart;
 import retrofit2.http.POST;
 import retrofit2.http.Part;
 
+import rx.Observable;
+
 /**
  * 用户相关接口
  */
@@ -29,7 +31,7 @@ public interface UserApi {
      * @param body params
      */
     @POST("uc/userloginandreg/mobileRegister")
-    h.b<BaseResponse<LoginBean>> mobileRegister(@Body RequestBody body);
+    Observable<BaseResponse<LoginBean>> mobileRegister(@Body RequestBody body);
 
     /**
      * 获取个人信息
@@ -37,7 +39,7 @@ public interface UserApi {
      * @return BaseResponse<UserInfoBean>
      */
     @POST("uc/userloginandreg/getUserInfo")
-    h.b<BaseResponse<UserInfoBean>> getUserInfo(@Body RequestBody body);
+    Observable<BaseResponse<UserInfoBean>> getUserInfo(@Body RequestBody body);
 
     /**
      * 绑定手机号
@@ -45,35 +47,35 @@ public interface UserApi {
      * @return data
      */
     @POST("uc/userloginandreg/bindMobile")
-    h.b<BaseResponse<String>> bindMobile(@Body RequestBody body);
+    Observable<BaseResponse<String>> bindMobile(@Body RequestBody body);
 
     /**
      * 设置学号
      * @param body params
      */
     @POST("uc/userloginandreg/updateUserNo")
-    h.b<BaseResponse<String>> updateUserNo(@Body RequestBody body);
+    Observable<BaseResponse<String>> updateUserNo(@Body RequestBody body);
 
     /**
      * 发送验证码
      * @param body params
      */
     @POST("uc/userloginandreg/sendMobileCode")
-    h.b<BaseResponse<String>> sendMobileCode(@Body RequestBody body);
+    Observable<BaseResponse<String>> sendMobileCode(@Body RequestBody body);
 
     /**
      * 使用账号登录
      * @param body params
      */
     @POST("uc/userloginandreg/loginByAccount")
-    h.b<BaseResponse<LoginBean>> loginByAccount(@Body RequestBody body);
+    Observable<BaseResponse<LoginBean>> loginByAccount(@Body RequestBody body);
 
     /**
      * 手机验证码登录
      * @param body params
      */
     @POST("uc/userloginandreg/loginByMobileCaptcha")
-    h.b<BaseResponse<LoginBean>> loginByMobileCaptcha(@Body RequestBody body);
+    Observable<BaseResponse<LoginBean>> loginByMobileCaptcha(@Body RequestBody body);
 
     /**
      * 编辑基本信息
@@ -81,34 +83,34 @@ public interface UserApi {
      * @return data
      */
     @POST("uc/userloginandreg/editUserBaseInfo")
-    h.b<BaseResponse<String>> editUserBaseInfo(@Body RequestBody body);
+    Observable<BaseResponse<String>> editUserBaseInfo(@Body RequestBody body);
 
     /**
      * 回显人脸识别信息
      * @return bean
      */
     @GET("uc/userloginandreg/queryUserFaceVerification")
-    h.b<BaseResponse<UserFaceInfoBean>> getUserFaceVerification();
+    Observable<BaseResponse<UserFaceInfoBean>> getUserFaceVerification();
 
     /**
      * 人脸识别提交信息
      * @param body params
      */
     @POST("uc/userloginandreg/editUserBaseInfo")
-    h.b<BaseResponse<String>> submitFaceInfo(@Body UploadFaceInfoRequest body);
+    Observable<BaseResponse<String>> submitFaceInfo(@Body UploadFaceInfoRequest body);
 
     /**
      * Sits beside sendMobileCode; the server's result comes back as a plain string.
      */
     @POST("uc/userloginandreg/checkMobileCode")
-    h.b<BaseResponse<String>> checkMobileCode(@Body RequestBody body);
+    Observable<BaseResponse<String>> checkMobileCode(@Body RequestBody body);
 
     /**
      * Returns a LoginBean like the other login calls, so callers can treat a successful bind as a
      * login.
      */
     @POST("uc/userloginandreg/wxBind")
-    h.b<BaseResponse<LoginBean>> wxBind(@Body RequestBody body);
+    Observable<BaseResponse<LoginBean>> wxBind(@Body RequestBody body);
 
     /**
      * 微信登录
@@ -116,7 +118,7 @@ public interface UserApi {
      * @return LoginBean
      */
     @POST("uc/userloginandreg/wxLogin")
-    h.b<BaseResponse<LoginBean>> wxLogin(@Body RequestBody code);
+    Observable<BaseResponse<LoginBean>> wxLogin(@Body RequestBody code);
 
     /**
      * 上传图片
@@ -124,14 +126,14 @@ public interface UserApi {
      */
     @Multipart
     @POST("uc/userloginandreg/UploadImage")
-    h.b<BaseResponse<String>> uploadImage(@Part List<MultipartBody.Part> photoEnclosureArr);
+    Observable<BaseResponse<String>> uploadImage(@Part List<MultipartBody.Part> photoEnclosureArr);
 
     /**
      * 同步服务器时间
      * @return BaseResponse<ServerTimeBean>
      */
     @POST("uc/userloginandreg/getCurrentTime")
-    h.b<BaseResponse<ServerTimeBean>> getServerTime();
+    Observable<BaseResponse<ServerTimeBean>> getServerTime();
 
     /**
      * 完善信息
@@ -139,21 +141,21 @@ public interface UserApi {
      * @return data
      */
     @POST("uc/userloginandreg/perfectUserInfo")
-    h.b<BaseResponse<String>> perfectUserInfo(@Body RequestBody body);
+    Observable<BaseResponse<String>> perfectUserInfo(@Body RequestBody body);
 
     /**
      * 退出登录
      * @return data
      */
     @GET("uc/userInfo/loginOut")
-    h.b<BaseResponse<String>> logout();
+    Observable<BaseResponse<String>> logout();
 
     /**
      * 图形验证码
      * @return bean
      */
     @GET("uc/userloginandreg/graphValidateCode")
-    h.b<BaseResponse<ImageCodeBean>> getImageCode();
+    Observable<BaseResponse<ImageCodeBean>> getImageCode();
 
     /**
      * 修改密码
@@ -161,7 +163,7 @@ public interface UserApi {
      * @return BaseResponse<String>
      */
     @POST("uc/userloginandreg/changePassword")
-    h.b<BaseResponse<String>> changePassword(@Body RequestBody body);
+    Observable<BaseResponse<String>> changePassword(@Body RequestBody body);
 
     /**
      * 忘记密码
@@ -169,7 +171,7 @@ public interface UserApi {
      * @return data
      */
     @POST("uc/userloginandreg/forgetPassword")
-    h.b<BaseResponse<String>> forgetPassword(@Body RequestBody body);
+    Observable<BaseResponse<String>> forgetPassword(@Body RequestBody body);
 
     /**
      * 批量删除用户
@@ -177,5 +179,5 @@ public interface UserApi {
      * @return data
      */
     @POST("uc/userInfo/batchDelete")
-    h.b<BaseResponse<String>> batchDeleteUsers(@Body RequestBody body);
+    Observable<BaseResponse<String>> batchDeleteUsers(@Body RequestBody body);
 }

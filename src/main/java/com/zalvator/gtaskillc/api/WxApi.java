@@ -6,6 +6,8 @@ import com.zalvator.gtaskillc.bean.WXUnionIdBean;
 import retrofit2.http.GET;
 import retrofit2.http.Query;
 
+import rx.Observable;
+
 /**
  * 微信相关接口
  */
@@ -16,11 +18,11 @@ public interface WxApi {
      * base URL different from the app's own services.
      */
     @GET("sns/oauth2/access_token")
-    h.b<WXTokenBean> getWxAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
+    Observable<WXTokenBean> getWxAccessToken(@Query("appid") String appId, @Query("secret") String secret, @Query("code") String code, @Query("grant_type") String grantType);
 
     /**
      * Needs the access token and openid from getWxAccessToken, so it must run after that call.
      */
     @GET("sns/userinfo")
-    h.b<WXUnionIdBean> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
+    Observable<WXUnionIdBean> getWxUserInfo(@Query("access_token") String access_token, @Query("openid") String openid);
 }

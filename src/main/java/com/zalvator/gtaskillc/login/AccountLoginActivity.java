@@ -95,8 +95,8 @@ public class AccountLoginActivity extends BaseActivity {
         params.put("unionId", unionId);
         params.put("deviceType", 1);
         ApiManager.getInstance().execute(ApiManager.createService(UserApi.class).wxLogin(RequestParamEncoder.encode(params)))
-                .a(SchedulerTransformers.<LoginBean>ioTransformer())
-                .a(new ApiCallback<LoginBean>() {
+                .compose(SchedulerTransformers.<LoginBean>ioTransformer())
+                .subscribe(new ApiCallback<LoginBean>() {
                     @Override
                     public void onSuccess(LoginBean loginBean) {
                         super.onSuccess(loginBean);
@@ -130,8 +130,8 @@ public class AccountLoginActivity extends BaseActivity {
     private void fetchUserInfo() {
         UploadApiManager.getInstance()
                 .execute(UploadApiManager.createService(CourseApi.class).getUserInfo())
-                .a(SchedulerTransformers.<TicUserInfoEntity>ioTransformer())
-                .a(new ApiCallback<TicUserInfoEntity>() {
+                .compose(SchedulerTransformers.<TicUserInfoEntity>ioTransformer())
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
                     /**
                      * 储存用户信息并通知账号已登录
                      *

@@ -11,7 +11,7 @@ import com.zalvator.gtaskillc.remote.AppConfigApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Covers version check and site switching for the settings view; each call has its own failure
@@ -22,9 +22,9 @@ public class AppVersionPresenter extends BasePresenter<SettingsView, AppConfigAp
     @Override
     public void checkAppVersion(String tenantId, String kind) {
         AppConfigApi model = getModel();
-        i subscribe = model.getAppVersion(tenantId, kind)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<AppVersionBean>() {
+        Subscription subscribe = model.getAppVersion(tenantId, kind)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<AppVersionBean>() {
                     @Override
                     public void onSuccess(AppVersionBean value) {
                         super.onSuccess(value);
@@ -39,15 +39,15 @@ public class AppVersionPresenter extends BasePresenter<SettingsView, AppConfigAp
                         getView().onVersionFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadSiteChange() {
         AppConfigApi model = getModel();
-        i subscribe = model.getSiteChange()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<ChangeSiteBean>() {
+        Subscription subscribe = model.getSiteChange()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<ChangeSiteBean>() {
                     @Override
                     public void onSuccess(ChangeSiteBean value) {
                         super.onSuccess(value);
@@ -60,15 +60,15 @@ public class AppVersionPresenter extends BasePresenter<SettingsView, AppConfigAp
                         getView().onSiteChangeFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadSiteInfo(Long siteId) {
         AppConfigApi model = getModel();
-        i subscribe = model.getSiteInfo(String.valueOf(siteId))
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<GzjgSiteInfoBean>() {
+        Subscription subscribe = model.getSiteInfo(String.valueOf(siteId))
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<GzjgSiteInfoBean>() {
                     @Override
                     public void onSuccess(GzjgSiteInfoBean value) {
                         super.onSuccess(value);
@@ -81,6 +81,6 @@ public class AppVersionPresenter extends BasePresenter<SettingsView, AppConfigAp
                         getView().onSiteDetailFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -13,7 +13,7 @@ import com.zalvator.gtaskillc.remote.CourseApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -29,9 +29,9 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
         CourseApi model = getModel();
         // The callback runs after the network call, so the view must still accept calls when the
         // result arrives; registering the subscription below is what lets it be dropped first.
-        i subscribe = model.getCourse(requestBean)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<CourseBean>() {
+        Subscription subscribe = model.getCourse(requestBean)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<CourseBean>() {
                     @Override
                     public void onSuccess(CourseBean value) {
                         super.onSuccess(value);
@@ -48,7 +48,7 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                 });
         // Registration comes after the chain is built; a subscription left out of this set keeps
         // delivering to the view after teardown.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -56,9 +56,9 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
         CourseApi model = getModel();
         // Categories and both filter lists use separate failure callbacks, so one failed request
         // does not clear what the others already showed.
-        i subscribe = model.getCourseCategories()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<CourseCategoryBean>>() {
+        Subscription subscribe = model.getCourseCategories()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<CourseCategoryBean>>() {
                     @Override
                     public void onSuccess(List<CourseCategoryBean> value) {
                         super.onSuccess(value);
@@ -71,15 +71,15 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                         getView().onCategoryFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadEduFilters() {
         CourseApi model = getModel();
-        i subscribe = model.getCourseFilterEdu()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<CourseFilterEduBean>>() {
+        Subscription subscribe = model.getCourseFilterEdu()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<CourseFilterEduBean>>() {
                     @Override
                     public void onSuccess(List<CourseFilterEduBean> value) {
                         super.onSuccess(value);
@@ -92,15 +92,15 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                         getView().onCourseFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadTypeFilters() {
         CourseApi model = getModel();
-        i subscribe = model.getCourseFilterType()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<CourseFilterTypeBean>>() {
+        Subscription subscribe = model.getCourseFilterType()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<CourseFilterTypeBean>>() {
                     @Override
                     public void onSuccess(List<CourseFilterTypeBean> value) {
                         super.onSuccess(value);
@@ -113,6 +113,6 @@ public class CoursePresenter extends BasePresenter<CourseView, CourseApi> implem
                         getView().onFilterFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

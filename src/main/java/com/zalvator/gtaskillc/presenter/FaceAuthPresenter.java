@@ -14,9 +14,11 @@ import com.zalvator.gtaskillc.util.LogUtils;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.io.File;
+
+import rx.Observer;
 
 /**
  * Drives a multi-step face check; several calls carry a step number only so the view can tell
@@ -26,9 +28,9 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
 
     @Override
     public void loadServerTime(int step) {
-        i subscribe = getModel().getServerTime()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscribe = getModel().getServerTime()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
                     @Override
                     public void onSuccess(ServerTimeBean value) {
                         super.onSuccess(value);
@@ -41,7 +43,7 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
                         getView().onServerTimeFailed(step, error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -49,9 +51,9 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
         // Unlike the other calls, this one uses a raw subscriber rather than ApiCallback, so any
         // base handling in ApiCallback's onSuccess and onFailure is skipped and the view receives
         // the bare Throwable.
-        i subscribe = getModel().getFaceId(requestBean)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new h.c_2<FaceIdBean>() {
+        Subscription subscribe = getModel().getFaceId(requestBean)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new Observer<FaceIdBean>() {
                     @Override
                     public void onNext(FaceIdBean result) {
                         getView().showFaceId(result);
@@ -68,14 +70,14 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
 
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadFaceSign(String token) {
-        i subscribe = getModel().getFaceSign(token)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<FaceSignBean>() {
+        Subscription subscribe = getModel().getFaceSign(token)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<FaceSignBean>() {
                     @Override
                     public void onSuccess(FaceSignBean value) {
                         super.onSuccess(value);
@@ -88,14 +90,14 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
                         getView().onFaceSignFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void uploadFaceInfo(UploadFaceInfoRequest request) {
-        i subscribe = getModel().uploadFaceInfo(request)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().uploadFaceInfo(request)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String value) {
                         super.onSuccess(value);
@@ -110,14 +112,14 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
                         getView().onUploadFaceInfoFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void uploadFaceImage(int step, File file, String faceId, String transaction) {
-        i subscribe = getModel().uploadFaceImage(file, faceId, transaction)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().uploadFaceImage(file, faceId, transaction)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String value) {
                         super.onSuccess(value);
@@ -130,14 +132,14 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
                         getView().onFaceStepFailed(step, error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void saveAuthResult(String faceId, String faceToken, String idFirst, String idLast, int authResult) {
-        i subscribe = getModel().submitFaceResult(faceId, faceToken, idFirst, idLast, authResult)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().submitFaceResult(faceId, faceToken, idFirst, idLast, authResult)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String value) {
                         super.onSuccess(value);
@@ -150,6 +152,6 @@ public class FaceAuthPresenter extends BasePresenter<FaceVerifyView, FaceApi> im
                         LogUtils.log("FaceAuth", "saveAuthResult failure");
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.remote.UserSignApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Loads the face sign result for one token and reports success or failure to the view.
@@ -19,9 +19,9 @@ public class FaceSignPresenter extends BasePresenter<FaceSignView, UserSignApi> 
     @Override
     public void loadFaceSign(String token) {
         // The token is passed through unchecked; its validity is for the server to decide.
-        i subscribe = getModel().getFaceSign(token)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<FaceSignBean>() {
+        Subscription subscribe = getModel().getFaceSign(token)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<FaceSignBean>() {
                     @Override
                     public void onSuccess(FaceSignBean value) {
                         super.onSuccess(value);
@@ -34,6 +34,6 @@ public class FaceSignPresenter extends BasePresenter<FaceSignView, UserSignApi> 
                         getView().onFaceSignFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -11,7 +11,7 @@ import com.zalvator.gtaskillc.remote.FindCourseApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class FindCoursePresenter extends BasePresenter<FindCourseView, FindCours
     @Override
     public void loadFindCourses(FindCourseRequestBean request) {
         FindCourseApi model = getModel();
-        i subscribe = model.findCourse(request)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<FindCourseBean>() {
+        Subscription subscribe = model.findCourse(request)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<FindCourseBean>() {
                     @Override
                     public void onSuccess(FindCourseBean value) {
                         super.onSuccess(value);
@@ -40,16 +40,16 @@ public class FindCoursePresenter extends BasePresenter<FindCourseView, FindCours
                         getView().onFindCourseFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
 
     }
 
     @Override
     public void loadFindCourseCategories(String courseType, String clsLevel) {
         FindCourseApi model = getModel();
-        i subscribe = model.findCourseCategories(courseType, clsLevel)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<FindCourseCategoryBean>>() {
+        Subscription subscribe = model.findCourseCategories(courseType, clsLevel)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<FindCourseCategoryBean>>() {
                     @Override
                     public void onSuccess(List<FindCourseCategoryBean> value) {
                         super.onSuccess(value);
@@ -62,6 +62,6 @@ public class FindCoursePresenter extends BasePresenter<FindCourseView, FindCours
                         getView().onFindCategoryFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -22,7 +22,7 @@ import com.zalvator.gtaskillc.remote.HomeApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,9 +48,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                 e.printStackTrace();
             }
         }
-        i subscribe = getModel().getHomeBanners(tenantId)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<HomeBannerBean>>() {
+        Subscription subscribe = getModel().getHomeBanners(tenantId)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<HomeBannerBean>>() {
                     @Override
                     public void onSuccess(List<HomeBannerBean> value) {
                         super.onSuccess(value);
@@ -70,7 +70,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onBannerFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -87,9 +87,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
             }
         }
         // The request is not tied to tenant or site, but the cache key is.
-        i subscribe = getModel().getMyCourses()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<List<HomeMyCourseBean>>() {
+        Subscription subscribe = getModel().getMyCourses()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<List<HomeMyCourseBean>>() {
                     @Override
                     public void onSuccess(List<HomeMyCourseBean> value) {
                         super.onSuccess(value);
@@ -109,7 +109,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onMyCourseFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -125,9 +125,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                 e.printStackTrace();
             }
         }
-        i subscribe = getModel().getHomeRecommend()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<HomeRecommendBean>() {
+        Subscription subscribe = getModel().getHomeRecommend()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<HomeRecommendBean>() {
                     @Override
                     public void onSuccess(HomeRecommendBean value) {
                         super.onSuccess(value);
@@ -145,14 +145,14 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onRecommendFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadSiteInfo(String tenantId, String siteId) {
-        i subscribe = getModel().getSiteInfo(tenantId, siteId)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<GzjgSiteInfoBean>() {
+        Subscription subscribe = getModel().getSiteInfo(tenantId, siteId)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<GzjgSiteInfoBean>() {
                     @Override
                     public void onSuccess(GzjgSiteInfoBean value) {
                         super.onSuccess(value);
@@ -165,7 +165,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onSiteFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -187,9 +187,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
             }
         }
         final String finalKey = key;
-        i subscribe = getModel().getHomeGoods(type, subCode)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<HomeGoodBean>() {
+        Subscription subscribe = getModel().getHomeGoods(type, subCode)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<HomeGoodBean>() {
                     @Override
                     public void onSuccess(HomeGoodBean value) {
                         super.onSuccess(value);
@@ -209,7 +209,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onGoodFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -229,9 +229,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
             }
         }
         final String finalKey = key;
-        i subscribe = getModel().getCourseDetail(request)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<CourseBean>() {
+        Subscription subscribe = getModel().getCourseDetail(request)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<CourseBean>() {
                     @Override
                     public void onSuccess(CourseBean value) {
                         super.onSuccess(value);
@@ -256,7 +256,7 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onHomeFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
@@ -272,9 +272,9 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                 e.printStackTrace();
             }
         }
-        i subscribe = getModel().getNews(request)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<NewsListBean>() {
+        Subscription subscribe = getModel().getNews(request)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean value) {
                         super.onSuccess(value);
@@ -301,6 +301,6 @@ public class HomePresenter extends BasePresenter<HomeView, HomeApi> implements R
                         getView().onNewsFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.remote.ImageCompareApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.io.File;
 
@@ -22,9 +22,9 @@ public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareA
     @Override
     public void requestServerTime() {
         ImageCompareApi model = getModel();
-        i subscribe = model.getServerTime()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscribe = model.getServerTime()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
                     @Override
                     public void onSuccess(ServerTimeBean value) {
                         super.onSuccess(value);
@@ -37,14 +37,14 @@ public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareA
                         getView().onTimeFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void uploadImage(File file, String tenantId, String cardId) {
-        i subscribe = getModel().uploadCompareImage(file, tenantId, cardId)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().uploadCompareImage(file, tenantId, cardId)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String value) {
                         super.onSuccess(value);
@@ -57,7 +57,7 @@ public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareA
                         getView().onUploadImageFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     /**
@@ -66,9 +66,9 @@ public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareA
      */
     @Override
     public void compareImage(final String time) {
-        i subscribe = getModel().compareImage(time)
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<ImageCompareBean>() {
+        Subscription subscribe = getModel().compareImage(time)
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<ImageCompareBean>() {
                     @Override
                     public void onSuccess(ImageCompareBean value) {
                         super.onSuccess(value);
@@ -83,6 +83,6 @@ public class ImageComparePresenter extends BasePresenter<TimeView, ImageCompareA
                         getView().onCompareFailed((Throwable) error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.remote.FaceInfoApi;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Fetches the current user's face information; it takes no parameters, so the user is decided by
@@ -20,9 +20,9 @@ public class UserFaceInfoPresenter extends BasePresenter<FaceInfoView, FaceInfoA
     @Override
     public void loadUserFaceInfo() {
         FaceInfoApi model = getModel();
-        i subscribe = model.getUserFaceInfo()
-                .a(SchedulerTransformers.compose(getView(), true))
-                .a(new ApiCallback<UserFaceInfoBean>() {
+        Subscription subscribe = model.getUserFaceInfo()
+                .compose(SchedulerTransformers.compose(getView(), true))
+                .subscribe(new ApiCallback<UserFaceInfoBean>() {
                     @Override
                     public void onSuccess(UserFaceInfoBean value) {
                         super.onSuccess(value);
@@ -37,6 +37,6 @@ public class UserFaceInfoPresenter extends BasePresenter<FaceInfoView, FaceInfoA
                         getView().onFaceInfoFailed(error);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

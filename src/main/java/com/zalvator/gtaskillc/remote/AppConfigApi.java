@@ -11,14 +11,14 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 
 /**
  * App configuration and site switching calls.
  */
 public class AppConfigApi implements SitePresenter {
 
-    public b<AppVersionBean> getAppVersion(String configName, String versionDisplay) {
+    public Observable<AppVersionBean> getAppVersion(String configName, String versionDisplay) {
         Map<String, Object> params = new HashMap<>();
         params.put("configName", configName);
         params.put("versionDisplay", versionDisplay);
@@ -27,7 +27,7 @@ public class AppConfigApi implements SitePresenter {
     }
 
     // 获取站点切换信息
-    public b<ChangeSiteBean> getSiteChange() {
+    public Observable<ChangeSiteBean> getSiteChange() {
         return UploadApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getUserSiteList());
     }
@@ -35,7 +35,7 @@ public class AppConfigApi implements SitePresenter {
     /**
      * Unlike HomeApi.getSiteInfo, this sends only the id and no sitePath.
      */
-    public b<GzjgSiteInfoBean> getSiteInfo(String id) {
+    public Observable<GzjgSiteInfoBean> getSiteInfo(String id) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("id", id);
         return UploadApiManager.getInstance().execute(

@@ -11,7 +11,7 @@ import com.zalvator.network.UploadApiManager;
 
 import java.util.List;
 
-import h.b;
+import rx.Observable;
 
 /**
  * Course endpoints; getCourse goes through the exam manager while the filter and category calls go
@@ -19,22 +19,22 @@ import h.b;
  */
 public class CourseApi implements ProfilePresenter {
 
-    public b<CourseBean> getCourse(CourseRequestBean bean) {
+    public Observable<CourseBean> getCourse(CourseRequestBean bean) {
         return ExamApiManager.getInstance().execute(
                 ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).queryCourseList(bean));
     }
 
-    public b<List<CourseFilterEduBean>> getCourseFilterEdu() {
+    public Observable<List<CourseFilterEduBean>> getCourseFilterEdu() {
         return UploadApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getEducationStageList());
     }
 
-    public b<List<CourseFilterTypeBean>> getCourseFilterType() {
+    public Observable<List<CourseFilterTypeBean>> getCourseFilterType() {
         return UploadApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getCourseTypeList());
     }
 
-    public b<List<CourseCategoryBean>> getCourseCategories() {
+    public Observable<List<CourseCategoryBean>> getCourseCategories() {
         return UploadApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMajorClassList());
     }

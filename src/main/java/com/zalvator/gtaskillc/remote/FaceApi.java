@@ -19,7 +19,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -29,26 +29,26 @@ import okhttp3.RequestBody;
  * methods.
  */
 public class FaceApi implements ExamPresenter {
-    public b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().execute(
                 ApiManager.getApi(UserApi.class).getServerTime());
     }
 
-    public b<FaceIdBean> getFaceId(FaceIdRequestBean bean) {
+    public Observable<FaceIdBean> getFaceId(FaceIdRequestBean bean) {
         return FaceApiManager.getApi(FaceCompareApiService.class).getFaceId(bean);
     }
 
     /**
      * Parameters go through RequestParamEncoder, so keys must match what the server expects.
      */
-    public b<FaceSignBean> getFaceSign(String userId) {
+    public Observable<FaceSignBean> getFaceSign(String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         return ExamApiManager.getInstance().execute(
                 ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getFaceSign(RequestParamEncoder.encode(map)));
     }
 
-    public b<String> submitFaceResult(String imageUrl, String objectId, String orderNumber, String returnCode, int type) {
+    public Observable<String> submitFaceResult(String imageUrl, String objectId, String orderNumber, String returnCode, int type) {
         Map<String, Object> map = new HashMap<>();
         map.put("imageUrl", imageUrl);
         map.put("objectId", objectId);
@@ -59,7 +59,7 @@ public class FaceApi implements ExamPresenter {
                 ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).saveFaceRecognitionInfo(RequestParamEncoder.encode(map)));
     }
 
-    public b<String> uploadFaceInfo(UploadFaceInfoRequest request) {
+    public Observable<String> uploadFaceInfo(UploadFaceInfoRequest request) {
         return ApiManager.getInstance().execute(
                 ApiManager
                         .getApi(UserApi.class)
@@ -70,7 +70,7 @@ public class FaceApi implements ExamPresenter {
      * Builds a multipart form and sends only its parts; the field order is productId, sign,
      * timestamp, then file.
      */
-    public b<String> uploadFaceImage(File file, String sign, String timestamp) {
+    public Observable<String> uploadFaceImage(File file, String sign, String timestamp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         // The whole file is streamed as the body, so it must exist and be readable when the
         // request is sent.

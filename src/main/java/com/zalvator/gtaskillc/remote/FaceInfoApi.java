@@ -5,14 +5,14 @@ import com.zalvator.gtaskillc.bean.UserFaceInfoBean;
 import com.zalvator.gtaskillc.contract.CoursePresenter;
 import com.zalvator.network.ApiManager;
 
-import h.b;
+import rx.Observable;
 
 /**
  * Fetches the current user's face verification data; takes no parameters.
  */
 public class FaceInfoApi implements CoursePresenter {
 
-    public b<UserFaceInfoBean> getUserFaceInfo() {
+    public Observable<UserFaceInfoBean> getUserFaceInfo() {
         return ApiManager.getInstance().execute(
                 ApiManager
                         .getApi(UserApi.class)

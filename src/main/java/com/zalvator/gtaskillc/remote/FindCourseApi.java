@@ -12,14 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 
 /**
  * Course search against the find-course service.
  */
 public class FindCourseApi implements FacePresenter {
 
-    public b<FindCourseBean> findCourse(FindCourseRequestBean bean) {
+    public Observable<FindCourseBean> findCourse(FindCourseRequestBean bean) {
         return FindCourseApiManager.getInstance().execute(
                 FindCourseApiManager.getApi(CourseApi2.class).getCourseList(bean));
     }
@@ -28,7 +28,7 @@ public class FindCourseApi implements FacePresenter {
      * The dictionary code, key and app id are fixed; only the tenant id and tenant code vary per
      * call.
      */
-    public b<List<FindCourseCategoryBean>> findCourseCategories(String tenantId, String tenantCode) {
+    public Observable<List<FindCourseCategoryBean>> findCourseCategories(String tenantId, String tenantCode) {
         Map<String, Object> map = new HashMap<>();
         map.put("dateDictionaryCode", "res_warehouse_label_type");
         map.put("dateDictionaryKey", "10");

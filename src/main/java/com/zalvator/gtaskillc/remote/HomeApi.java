@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 
 /**
  * Home screen calls; several build the API from UploadApiManager but execute it through
@@ -28,7 +28,7 @@ import h.b;
  */
 public class HomeApi implements WxPresenter {
 
-    public b<List<HomeBannerBean>> getHomeBanners(String siteId) {
+    public Observable<List<HomeBannerBean>> getHomeBanners(String siteId) {
         Map<String, Object> params = new HashMap<>();
         params.put("type", 1);
         // siteId is only sent when it is non-empty, so a null or empty value requests without a
@@ -40,7 +40,7 @@ public class HomeApi implements WxPresenter {
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getBannerList(RequestParamEncoder.encode(params)));
     }
 
-    public b<HomeRecommendBean> getHomeRecommend() {
+    public Observable<HomeRecommendBean> getHomeRecommend() {
         return ExamApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMajorRecommendList());
     }
@@ -48,7 +48,7 @@ public class HomeApi implements WxPresenter {
     /**
      * Paging values are passed through unchecked.
      */
-    public b<HomeGoodBean> getHomeGoods(int pageNum, int pageSize) {
+    public Observable<HomeGoodBean> getHomeGoods(int pageNum, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -56,17 +56,17 @@ public class HomeApi implements WxPresenter {
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getSelectedCourseList(RequestParamEncoder.encode(params)));
     }
 
-    public b<CourseBean> getCourseDetail(CourseRequestBean bean) {
+    public Observable<CourseBean> getCourseDetail(CourseRequestBean bean) {
         return ExamApiManager.getInstance().execute(
                 ExamApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).queryCourseList(bean));
     }
 
-    public b<List<HomeMyCourseBean>> getMyCourses() {
+    public Observable<List<HomeMyCourseBean>> getMyCourses() {
         return ExamApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getMyCourse());
     }
 
-    public b<NewsListBean> getNews(NewsRequestBean bean) {
+    public Observable<NewsListBean> getNews(NewsRequestBean bean) {
         return UploadApiManager.getInstance().execute(
                 UploadApiManager.getApi(com.zalvator.gtaskillc.api.CourseApi.class).getNewsList(bean));
     }
@@ -74,7 +74,7 @@ public class HomeApi implements WxPresenter {
     /**
      * Both id and sitePath are sent even when null.
      */
-    public b<GzjgSiteInfoBean> getSiteInfo(String id, String sitePath) {
+    public Observable<GzjgSiteInfoBean> getSiteInfo(String id, String sitePath) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         params.put("sitePath", sitePath);

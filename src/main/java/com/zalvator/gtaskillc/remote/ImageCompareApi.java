@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -24,7 +24,7 @@ import okhttp3.RequestBody;
  * Image comparison; the upload form matches FaceApi.uploadFaceImage field for field.
  */
 public class ImageCompareApi implements UserPresenter {
-    public b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().execute(
                 ApiManager.getApi(UserApi.class).getServerTime());
     }
@@ -32,14 +32,14 @@ public class ImageCompareApi implements UserPresenter {
     /**
      * The photo string is sent as-is inside the encoded parameters.
      */
-    public b<ImageCompareBean> compareImage(String photo) {
+    public Observable<ImageCompareBean> compareImage(String photo) {
         Map<String, Object> map = new HashMap<>();
         map.put("photo", photo);
         return ExamApiManager.getInstance().execute(
                 ExamApiManager.getApi(FaceCompareApiService.class).compareFace(RequestParamEncoder.encode(map)));
     }
 
-    public b<String> uploadCompareImage(File file, String sign, String timestamp) {
+    public Observable<String> uploadCompareImage(File file, String sign, String timestamp) {
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         RequestBody bodyFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         builder.addFormDataPart("productId", "mUSpF");

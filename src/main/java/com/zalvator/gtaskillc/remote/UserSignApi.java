@@ -8,14 +8,14 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
-import h.b;
+import rx.Observable;
 
 /**
  * Same request as FaceApi.getFaceSign.
  */
 public class UserSignApi implements UpdatePresenter {
 
-    public b<FaceSignBean> getFaceSign(String userId) {
+    public Observable<FaceSignBean> getFaceSign(String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
         return ExamApiManager.getInstance().execute(

@@ -17,6 +17,8 @@ import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import rx.Observer;
+
 public class PayManager {
     private static IWXAPI wechatApi;
 
@@ -107,8 +109,8 @@ public class PayManager {
         }
         WeChatNetwork.createService(WxApi.class)
                 .getWxAccessToken("YOUR_WECHAT_APP_ID", "YOUR_WECHAT_APP_SECRET", code, "authorization_code")
-                .a(SchedulerTransformers.<WXTokenBean>ioTransformer())
-                .a(new h.c_2<WXTokenBean>() {
+                .compose(SchedulerTransformers.<WXTokenBean>ioTransformer())
+                .subscribe(new Observer<WXTokenBean>() {
                     @Override
                     public void onCompleted() {
 
@@ -134,8 +136,8 @@ public class PayManager {
     private void fetchUnionId(String token, String openid) {
         WeChatNetwork.createService(WxApi.class)
                 .getWxUserInfo(token, openid)
-                .a(SchedulerTransformers.<WXUnionIdBean>ioTransformer())
-                .a(new h.c_2<WXUnionIdBean>() {
+                .compose(SchedulerTransformers.<WXUnionIdBean>ioTransformer())
+                .subscribe(new Observer<WXUnionIdBean>() {
                     @Override
                     public void onCompleted() {
 

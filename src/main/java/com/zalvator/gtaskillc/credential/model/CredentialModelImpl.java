@@ -5,7 +5,7 @@ import com.zalvator.gtaskillc.bean.CredentialBean;
 import com.zalvator.gtaskillc.credential.contract.CredentialModel;
 import com.zalvator.network.ExamApiManager;
 
-import h.b;
+import rx.Observable;
 
 /**
  * 获取电子证书信息
@@ -16,7 +16,7 @@ public class CredentialModelImpl implements CredentialModel {
      * Wraps getCertificate with ExamApiManager.handleResponse, which returns a CredentialBean
      * result instead of BaseResponse.
      */
-    public b<CredentialBean> getCredential() {
+    public Observable<CredentialBean> getCredential() {
         return ExamApiManager.getInstance().handleResponse(ExamApiManager.createService(CourseApi.class).getCertificate());
     }
 }

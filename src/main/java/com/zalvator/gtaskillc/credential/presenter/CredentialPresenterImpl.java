@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.credential.model.CredentialModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class CredentialPresenterImpl extends BasePresenter<CredentialView, CredentialModelImpl> implements CredentialPresenter {
 
@@ -18,9 +18,9 @@ public class CredentialPresenterImpl extends BasePresenter<CredentialView, Crede
      * proxy view.
      */
     public void unsubscribe() {
-        i subscription = getModel().getCredential()
-                .a(SchedulerTransformers.<CredentialBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<CredentialBean>() {
+        Subscription subscription = getModel().getCredential()
+                .compose(SchedulerTransformers.<CredentialBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<CredentialBean>() {
 
                     @Override
                     public void onSuccess(CredentialBean credentialInfo) {
@@ -38,6 +38,6 @@ public class CredentialPresenterImpl extends BasePresenter<CredentialView, Crede
                         getProxyView().showError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -6,18 +6,20 @@ import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 
+import rx.Observable;
+
 /**
  * Login with a mobile number, an SMS code and an image code, and what the flow needs first.
  */
 public interface CaptchaLoginDataSource extends BaseModel {
 
-    h.b<ImageCodeBean> getImageCode();
+    Observable<ImageCodeBean> getImageCode();
 
-    h.b<TicUserInfoEntity> getTicUserInfo();
+    Observable<TicUserInfoEntity> getTicUserInfo();
 
-    h.b<ServerTimeBean> getServerTime();
+    Observable<ServerTimeBean> getServerTime();
 
-    h.b<LoginBean> loginByCaptcha(String mobile, String captcha, String code, String key);
+    Observable<LoginBean> loginByCaptcha(String mobile, String captcha, String code, String key);
 
-    h.b<String> sendSmsCode(String mobile, String timestamp, String sign);
+    Observable<String> sendSmsCode(String mobile, String timestamp, String sign);
 }

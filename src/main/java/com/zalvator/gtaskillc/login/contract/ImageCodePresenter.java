@@ -2,10 +2,12 @@ package com.zalvator.gtaskillc.login.contract;
 
 import com.zalvator.baselibrary.mvp.BaseModel;
 
+import rx.Observable;
+
 /**
  * Password change.
  */
 public interface ImageCodePresenter extends BaseModel {
 
-    h.b<String> changePassword(String oldPassword, String newPassword, String repeatPassword);
+    Observable<String> changePassword(String oldPassword, String newPassword, String repeatPassword);
 }

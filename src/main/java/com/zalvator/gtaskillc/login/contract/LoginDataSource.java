@@ -4,12 +4,14 @@ import com.zalvator.baselibrary.mvp.BaseModel;
 import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 
+import rx.Observable;
+
 /**
  * Password login and the user info fetched after it.
  */
 public interface LoginDataSource extends BaseModel {
 
-    h.b<LoginBean> loginByPassword(String loginName, String password);
+    Observable<LoginBean> loginByPassword(String loginName, String password);
 
-    h.b<TicUserInfoEntity> getTicUserInfo();
+    Observable<TicUserInfoEntity> getTicUserInfo();
 }

@@ -2,10 +2,12 @@ package com.zalvator.gtaskillc.login.contract;
 
 import com.zalvator.baselibrary.mvp.BaseModel;
 
+import rx.Observable;
+
 /**
  * Organisation check and user info completion.
  */
 public interface PhoneRegisterPresenter extends BaseModel {
 
-    h.b<String> verifyOrg(String name, String orgCode);
+    Observable<String> verifyOrg(String name, String orgCode);
 }

@@ -6,18 +6,20 @@ import com.zalvator.gtaskillc.bean.LoginBean;
 import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 
+import rx.Observable;
+
 /**
  * Image code, server time, SMS code and binding a WeChat union id to a phone.
  */
 public interface TicketPresenter extends BaseModel {
 
-    h.b<ImageCodeBean> getImageCode();
+    Observable<ImageCodeBean> getImageCode();
 
-    h.b<TicUserInfoEntity> getTicUserInfo();
+    Observable<TicUserInfoEntity> getTicUserInfo();
 
-    h.b<ServerTimeBean> getServerTime();
+    Observable<ServerTimeBean> getServerTime();
 
-    h.b<LoginBean> loginBySms(String mobile, String password, String smsCode, String unionId, String code, String key);
+    Observable<LoginBean> loginBySms(String mobile, String password, String smsCode, String unionId, String code, String key);
 
-    h.b<String> sendSmsCode(String mobile, String timestamp, String sign);
+    Observable<String> sendSmsCode(String mobile, String timestamp, String sign);
 }

@@ -14,6 +14,8 @@ import com.zalvator.gtaskillc.api.CourseApi;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for login with a mobile number and an SMS captcha, including the image code and
  * server time the flow needs first.
@@ -21,12 +23,12 @@ import java.util.Map;
 public class CaptchaLoginRemoteDataSource implements CaptchaLoginDataSource {
 
     @Override
-    public h.b<ImageCodeBean> getImageCode() {
+    public Observable<ImageCodeBean> getImageCode() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getImageCode());
     }
 
     @Override
-    public h.b<TicUserInfoEntity> getTicUserInfo() {
+    public Observable<TicUserInfoEntity> getTicUserInfo() {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
@@ -35,12 +37,12 @@ public class CaptchaLoginRemoteDataSource implements CaptchaLoginDataSource {
      * clock.
      */
     @Override
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
     }
 
     @Override
-    public h.b<LoginBean> loginByCaptcha(String mobile, String captcha, String code, String key) {
+    public Observable<LoginBean> loginByCaptcha(String mobile, String captcha, String code, String key) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("captcha", captcha);
@@ -53,7 +55,7 @@ public class CaptchaLoginRemoteDataSource implements CaptchaLoginDataSource {
     }
 
     @Override
-    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String timestamp, String sign) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         // Flag 3 is the same as in SmsRemoteDataSource; the other flows use 1, 2 and 4, so the

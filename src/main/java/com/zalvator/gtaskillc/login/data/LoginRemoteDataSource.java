@@ -12,6 +12,8 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Remote data source for account-password login and for fetching the user's profile after login;
  * each method returns an unsubscribed request.
@@ -19,7 +21,7 @@ import java.util.Map;
 public class LoginRemoteDataSource implements LoginDataSource {
 
     @Override
-    public h.b<LoginBean> loginByPassword(String loginName, String password) {
+    public Observable<LoginBean> loginByPassword(String loginName, String password) {
         Map<String, Object> param = new HashMap<>();
         param.put("loginName", loginName);
         param.put("pwd", password);
@@ -30,7 +32,7 @@ public class LoginRemoteDataSource implements LoginDataSource {
     }
 
     @Override
-    public h.b<TicUserInfoEntity> getTicUserInfo() {
+    public Observable<TicUserInfoEntity> getTicUserInfo() {
         // The profile request goes through UploadApiManager, not ApiManager, so it uses that
         // manager's client setup.
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());

@@ -11,13 +11,15 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for checking an organization and attaching the user to it.
  */
 public class OrgRemoteDataSource implements PhoneRegisterPresenter {
 
     @Override
-    public h.b<String> verifyOrg(String name, String orgCode) {
+    public Observable<String> verifyOrg(String name, String orgCode) {
         Map<String, Object> param = new HashMap<>();
         param.put("name", name);
         param.put("orgCode", orgCode);
@@ -28,7 +30,7 @@ public class OrgRemoteDataSource implements PhoneRegisterPresenter {
     /**
      * The caller passes the organization code as name; the request goes through UploadApiManager.
      */
-    public h.b<OrgInfoBean> getOrgInfo(String name) {
+    public Observable<OrgInfoBean> getOrgInfo(String name) {
         Map<String, Object> param = new HashMap<>();
         param.put("name", name);
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getOrgInfo(RequestParamEncoder.encode(param)));

@@ -8,13 +8,15 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for changing the password of the logged-in user.
  */
 public class PasswordRemoteDataSource implements ImageCodePresenter {
 
     @Override
-    public h.b<String> changePassword(String oldPassword, String newPassword, String repeatPassword) {
+    public Observable<String> changePassword(String oldPassword, String newPassword, String repeatPassword) {
         Map<String, Object> param = new HashMap<>();
         param.put("oldPassword", oldPassword);
         param.put("newPassword", newPassword);

@@ -14,6 +14,8 @@ import com.zalvator.gtaskillc.api.CourseApi;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for signing up with a mobile number, password and SMS code, including the image code
  * and server time the flow needs.
@@ -21,22 +23,22 @@ import java.util.Map;
 public class PasswordSmsLoginRemoteDataSource implements ServerTimePresenter {
 
     @Override
-    public h.b<ImageCodeBean> getImageCode() {
+    public Observable<ImageCodeBean> getImageCode() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getImageCode());
     }
 
     @Override
-    public h.b<TicUserInfoEntity> getTicUserInfo() {
+    public Observable<TicUserInfoEntity> getTicUserInfo() {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     @Override
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
     }
 
     @Override
-    public h.b<LoginBean> loginByPasswordAndSms(String mobile, String password, String smsCode, String code, String key) {
+    public Observable<LoginBean> loginByPasswordAndSms(String mobile, String password, String smsCode, String code, String key) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("password", password);
@@ -48,7 +50,7 @@ public class PasswordSmsLoginRemoteDataSource implements ServerTimePresenter {
     }
 
     @Override
-    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String timestamp, String sign) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         // This flow sends operationFlag 1.

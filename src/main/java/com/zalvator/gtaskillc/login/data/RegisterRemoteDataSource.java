@@ -14,20 +14,22 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for the phone registration screen, which can also log in right after registering.
  */
 public class RegisterRemoteDataSource implements OrgInfoPresenter {
 
-    public h.b<ImageCodeBean> getImageCode() {
+    public Observable<ImageCodeBean> getImageCode() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getImageCode());
     }
 
-    public h.b<TicUserInfoEntity> getTicUserInfo() {
+    public Observable<TicUserInfoEntity> getTicUserInfo() {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
     }
 
@@ -35,7 +37,7 @@ public class RegisterRemoteDataSource implements OrgInfoPresenter {
      * The request goes to the forgetPassword endpoint with mobile, new password, SMS captcha and
      * the image code pair.
      */
-    public h.b<String> register(String mobile, String password, String captcha, String code, String key) {
+    public Observable<String> register(String mobile, String password, String captcha, String code, String key) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("password", password);
@@ -46,7 +48,7 @@ public class RegisterRemoteDataSource implements OrgInfoPresenter {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).forgetPassword(RequestParamEncoder.encode(param)));
     }
 
-    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String timestamp, String sign) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         // This flow sends operationFlag 2; changing it sends the SMS for another flow.
@@ -61,7 +63,7 @@ public class RegisterRemoteDataSource implements OrgInfoPresenter {
      * Same request as LoginRemoteDataSource.loginByPassword, so the presenter can log in with the
      * credentials just registered.
      */
-    public h.b<LoginBean> loginByPassword(String loginName, String password) {
+    public Observable<LoginBean> loginByPassword(String loginName, String password) {
         Map<String, Object> param = new HashMap<>();
         param.put("loginName", loginName);
         param.put("pwd", password);

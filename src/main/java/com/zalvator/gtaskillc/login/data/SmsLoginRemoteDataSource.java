@@ -14,28 +14,30 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Data source for binding an account to a unionId using the mobile number, password and SMS code.
  */
 public class SmsLoginRemoteDataSource implements TicketPresenter {
 
     @Override
-    public h.b<ImageCodeBean> getImageCode() {
+    public Observable<ImageCodeBean> getImageCode() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getImageCode());
     }
 
     @Override
-    public h.b<TicUserInfoEntity> getTicUserInfo() {
+    public Observable<TicUserInfoEntity> getTicUserInfo() {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserInfo());
     }
 
     @Override
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
     }
 
     @Override
-    public h.b<LoginBean> loginBySms(String mobile, String password, String smsCode, String unionId, String code, String key) {
+    public Observable<LoginBean> loginBySms(String mobile, String password, String smsCode, String unionId, String code, String key) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("pwd", password);
@@ -49,7 +51,7 @@ public class SmsLoginRemoteDataSource implements TicketPresenter {
     }
 
     @Override
-    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String timestamp, String sign) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         // This flow sends operationFlag 4, so the SMS is issued for binding.

@@ -9,6 +9,8 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Server time, SMS code sending and SMS captcha checking for one screen; the class holds no state.
  */
@@ -18,11 +20,11 @@ public class SmsRemoteDataSource implements OrgInfoPresenter {
      * The presenter fetches server time first, so the caller can build the timestamp and sign
      * passed to sendSmsCode.
      */
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.create(UserApi.class).getServerTime());
     }
 
-    public h.b<String> sendSmsCode(String mobile, String timestamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String timestamp, String sign) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         // The operationFlag tells the server which flow the code is for; this class and
@@ -39,7 +41,7 @@ public class SmsRemoteDataSource implements OrgInfoPresenter {
     /**
      * Checks an SMS captcha on its own, without logging in.
      */
-    public h.b<String> verifyCaptcha(String mobile, String captcha) {
+    public Observable<String> verifyCaptcha(String mobile, String captcha) {
         Map<String, Object> param = new HashMap<>();
         param.put("mobile", mobile);
         param.put("captcha", captcha);

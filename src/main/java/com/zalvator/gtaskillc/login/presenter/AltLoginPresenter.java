@@ -12,7 +12,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * This has the same request pattern as PhoneBindPresenter but uses the password data source.
@@ -27,9 +27,9 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
      */
     @Override
     public void login(String mobile, String password, String imgCode, String ticket, String randStr) {
-        i subscription = this.getModel().loginByPasswordAndSms(mobile, password, imgCode, ticket, randStr)
-                .a(SchedulerTransformers.transformerFor(getView(), true))
-                .a(new ApiCallback<LoginBean>() {
+        Subscription subscription = this.getModel().loginByPasswordAndSms(mobile, password, imgCode, ticket, randStr)
+                .compose(SchedulerTransformers.transformerFor(getView(), true))
+                .subscribe(new ApiCallback<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean result) {
@@ -45,14 +45,14 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                     }
                 });
         // The handle is kept in subscriptions. Each call adds another entry.
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void unsubscribe() {
-        i subscription = this.getModel().getImageCode()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ImageCodeBean>() {
+        Subscription subscription = this.getModel().getImageCode()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ImageCodeBean>() {
 
                     @Override
                     public void onSuccess(ImageCodeBean result) {
@@ -66,7 +66,7 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                         getProxyView().onImageCodeError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -74,9 +74,9 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
      */
     @Override
     public void fetchTicUserInfo() {
-        i subscription = this.getModel().getTicUserInfo()
-                .a(SchedulerTransformers.transformerFor(getView(), true))
-                .a(new ApiCallback<TicUserInfoEntity>() {
+        Subscription subscription = this.getModel().getTicUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getView(), true))
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
 
                     @Override
                     public void onSuccess(TicUserInfoEntity data) {
@@ -90,7 +90,7 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                         getProxyView().onLoginError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -98,9 +98,9 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
      */
     @Override
     public void fetchServerTime() {
-        i subscription = this.getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscription = this.getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
 
                     @Override
                     public void onSuccess(ServerTimeBean result) {
@@ -114,14 +114,14 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                         getProxyView().onRegisterError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void sendSmsCode(String mobile, String imgCode, String randStr) {
-        i subscription = this.getModel().sendSmsCode(mobile, imgCode, randStr)
-                .a(SchedulerTransformers.transformerFor(getView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = this.getModel().sendSmsCode(mobile, imgCode, randStr)
+                .compose(SchedulerTransformers.transformerFor(getView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String data) {
@@ -135,6 +135,6 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                         getProxyView().onCodeError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 }

@@ -12,7 +12,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for SMS captcha login; the s1 to s4 arguments go through in order as mobile, captcha,
@@ -24,9 +24,9 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
     public void login(String s1, String s2, String s3, String s4) {
         // The arguments are passed on in their given order; swapping them sends each field under
         // the wrong key.
-        i subscription = getModel().loginByCaptcha(s1, s2, s3, s4)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LoginBean>() {
+        Subscription subscription = getModel().loginByCaptcha(s1, s2, s3, s4)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean bean) {
@@ -40,14 +40,14 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                         getProxyView().onLoginError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getImageCode() {
-        i subscription = getModel().getImageCode()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ImageCodeBean>() {
+        Subscription subscription = getModel().getImageCode()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ImageCodeBean>() {
 
                     @Override
                     public void onSuccess(ImageCodeBean bean) {
@@ -61,14 +61,14 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                         getProxyView().onImageCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getTicUserInfo() {
-        i subscription = getModel().getTicUserInfo()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TicUserInfoEntity>() {
+        Subscription subscription = getModel().getTicUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
 
                     @Override
                     public void onSuccess(TicUserInfoEntity bean) {
@@ -82,14 +82,14 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                         getProxyView().onUserInfoError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getServerTime() {
-        i subscription = getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscription = getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
 
                     @Override
                     public void onSuccess(ServerTimeBean bean) {
@@ -104,14 +104,14 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void sendSmsCode(String s1, String s2, String s3) {
-        i subscription = getModel().sendSmsCode(s1, s2, s3)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().sendSmsCode(s1, s2, s3)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -125,7 +125,7 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                         getProxyView().onCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

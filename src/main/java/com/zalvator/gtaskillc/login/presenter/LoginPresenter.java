@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for password login and the profile fetch that follows it.
@@ -21,9 +21,9 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginRemoteDataSour
     public void login(final String loginName, String password) {
         // The transformer is given the proxy view and true; every presenter here wraps its
         // requests the same way.
-        i subscription = getModel().loginByPassword(loginName, password)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LoginBean>() {
+        Subscription subscription = getModel().loginByPassword(loginName, password)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean loginBean) {
@@ -42,14 +42,14 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginRemoteDataSour
                 });
         // Holding the subscription in the presenter's subscriptions set keeps it with the
         // presenter's other requests.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getTicUserInfo() {
-        i subscription = getModel().getTicUserInfo()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TicUserInfoEntity>() {
+        Subscription subscription = getModel().getTicUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
 
                     @Override
                     public void onSuccess(TicUserInfoEntity bean) {
@@ -63,7 +63,7 @@ public class LoginPresenter extends BasePresenter<LoginView, LoginRemoteDataSour
                         getProxyView().onUserInfoError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -9,8 +9,9 @@ import com.zalvator.gtaskillc.login.data.OrgRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
-import h.l.o;
+import rx.Subscription;
+import rx.functions.Func1;
+import rx.Observable;
 
 /**
  * Presenter that checks an organization exists before attaching the user to it.
@@ -20,17 +21,17 @@ public class OrgPresenter extends BasePresenter<OrgInfoView, OrgRemoteDataSource
     @Override
     public void verifyOrg(final String name, final String orgCode) {
         // getOrgInfo is called with orgCode, which the data source sends under the key name.
-        h.b<OrgInfoBean> orgInfoObservable = getModel().getOrgInfo(orgCode)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true));
+        Observable<OrgInfoBean> orgInfoObservable = getModel().getOrgInfo(orgCode)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true));
         // Only built here; it runs only if the flatMap below returns it.
-        final h.b<String> loginObservable = getModel().verifyOrg(name, orgCode)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true));
+        final Observable<String> loginObservable = getModel().verifyOrg(name, orgCode)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true));
 
         // The user info is only submitted once the organization is known to exist.
-        i subscription = orgInfoObservable.b(new o<OrgInfoBean, h.b<String>>() {
+        Subscription subscription = orgInfoObservable.flatMap(new Func1<OrgInfoBean, Observable<String>>() {
 
             @Override
-            public h.b<String> call(OrgInfoBean bean) {
+            public Observable<String> call(OrgInfoBean bean) {
                 // A null bean is treated the same as a missing organization.
                 if (bean != null && bean.isIsExist()) {
                     // The view gets the organization details before the submission starts.
@@ -39,10 +40,10 @@ public class OrgPresenter extends BasePresenter<OrgInfoView, OrgRemoteDataSource
                 }
                 // A missing organization becomes an error through a custom ApiError with code 200,
                 // so it reaches onOrgInfoError.
-                return h.b.a(new ApiError.CustomError(200,
+                return Observable.error(new ApiError.CustomError(200,
                         "\u8be5\u7ec4\u7ec7\u4e0d\u5b58\u5728\uff0c\u8bf7\u786e\u8ba4\u540e\u91cd\u8bd5"));
             }
-        }).a(new ApiCallback<String>() {
+        }).subscribe(new ApiCallback<String>() {
 
             @Override
             public void onSuccess(String msg) {
@@ -60,7 +61,7 @@ public class OrgPresenter extends BasePresenter<OrgInfoView, OrgRemoteDataSource
             }
 
         });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
 }

@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.login.data.PasswordRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the change password screen.
@@ -18,9 +18,9 @@ public class PasswordPresenter extends BasePresenter<ImageCodeView, PasswordRemo
     @Override
     public void changePassword(String oldPassword, String newPassword, String repeatPassword) {
         // All three values are sent as given; any check that they match is up to the caller.
-        i subscription = getModel().changePassword(oldPassword, newPassword, repeatPassword)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().changePassword(oldPassword, newPassword, repeatPassword)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -35,7 +35,7 @@ public class PasswordPresenter extends BasePresenter<ImageCodeView, PasswordRemo
                         getProxyView().onImageCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -12,7 +12,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Every request here follows one pattern: call the data source, apply the shared scheduler
@@ -27,9 +27,9 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
      */
     @Override
     public void login(String mobile, String code, String imgCode, String ticket, String randStr, String timeStamp) {
-        i subscription = this.getModel().loginBySms(mobile, code, imgCode, ticket, randStr, timeStamp)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LoginBean>() {
+        Subscription subscription = this.getModel().loginBySms(mobile, code, imgCode, ticket, randStr, timeStamp)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean result) {
@@ -47,14 +47,14 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                 });
         // Each call adds a new handle, so repeated calls can leave several logins in flight at
         // once.
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void unsubscribe() {
-        i subscription = this.getModel().getImageCode()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ImageCodeBean>() {
+        Subscription subscription = this.getModel().getImageCode()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ImageCodeBean>() {
 
                     @Override
                     public void onSuccess(ImageCodeBean result) {
@@ -68,7 +68,7 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                         getProxyView().onImageCodeError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -76,9 +76,9 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
      */
     @Override
     public void fetchTicUserInfo() {
-        i subscription = this.getModel().getTicUserInfo()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TicUserInfoEntity>() {
+        Subscription subscription = this.getModel().getTicUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
 
                     @Override
                     public void onSuccess(TicUserInfoEntity data) {
@@ -92,7 +92,7 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                         getProxyView().onLoginError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -100,9 +100,9 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
      */
     @Override
     public void fetchServerTime() {
-        i subscription = this.getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscription = this.getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
 
                     @Override
                     public void onSuccess(ServerTimeBean result) {
@@ -116,7 +116,7 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                         getProxyView().onRegisterError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     /**
@@ -124,9 +124,9 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
      */
     @Override
     public void sendSmsCode(String mobile, String imgCode, String randStr) {
-        i subscription = this.getModel().sendSmsCode(mobile, imgCode, randStr)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = this.getModel().sendSmsCode(mobile, imgCode, randStr)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String data) {
@@ -140,6 +140,6 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                         getProxyView().onCodeError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 }

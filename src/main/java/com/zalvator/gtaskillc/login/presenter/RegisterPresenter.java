@@ -12,7 +12,7 @@ import com.zalvator.gtaskillc.tic.bean.TicUserInfoEntity;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for phone registration, which can log in with the same credentials once registering
@@ -24,9 +24,9 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
     public void register(String mobile, String password, String captcha, String code, String key) {
         // mobile and password are captured here so the success handler can pass them back for the
         // follow-up login.
-        i subscription = getModel().register(mobile, password, captcha, code, key)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().register(mobile, password, captcha, code, key)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -42,14 +42,14 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                         getProxyView().onRegisterError(error);
                     }
                 });
-        this.subscriptions.a(subscription);
+        this.subscriptions.add(subscription);
     }
 
     @Override
     public void sendSmsCode(String mobile, String timestamp, String sign) {
-        i subscription = getModel().sendSmsCode(mobile, timestamp, sign)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().sendSmsCode(mobile, timestamp, sign)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -65,14 +65,14 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                         getProxyView().onGetCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void login(final String loginName, String password) {
-        i subscription = getModel().loginByPassword(loginName, password)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LoginBean>() {
+        Subscription subscription = getModel().loginByPassword(loginName, password)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LoginBean>() {
 
                     @Override
                     public void onSuccess(LoginBean loginBean) {
@@ -87,14 +87,14 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getImageCode() {
-        i subscription = getModel().getImageCode()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ImageCodeBean>() {
+        Subscription subscription = getModel().getImageCode()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ImageCodeBean>() {
 
                     @Override
                     public void onSuccess(ImageCodeBean bean) {
@@ -108,14 +108,14 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                         getProxyView().onImageCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getTicUserInfo() {
-        i subscription = getModel().getTicUserInfo()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TicUserInfoEntity>() {
+        Subscription subscription = getModel().getTicUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TicUserInfoEntity>() {
 
                     @Override
                     public void onSuccess(TicUserInfoEntity bean) {
@@ -129,14 +129,14 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                         getProxyView().onUserInfoError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getServerTime() {
-        i subscription = getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscription = getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
 
                     @Override
                     public void onSuccess(ServerTimeBean bean) {
@@ -151,7 +151,7 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.login.data.SmsRemoteDataSource;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the server time, SMS code sending and captcha checking steps of one screen.
@@ -17,9 +17,9 @@ import h.i;
 public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSource> implements RegisterModel {
     @Override
     public void verifyCaptcha(String mobile, String captcha) {
-        i subscription = getModel().verifyCaptcha(mobile, captcha)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().verifyCaptcha(mobile, captcha)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -35,14 +35,14 @@ public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSou
                         getProxyView().onCheckError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void sendSmsCode(String mobile, String timestamp, String sign) {
-        i subscription = getModel().sendSmsCode(mobile, timestamp, sign)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().sendSmsCode(mobile, timestamp, sign)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -57,14 +57,14 @@ public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSou
                         getProxyView().onCodeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void getServerTime() {
-        i subscription = getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription subscription = getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
 
                     @Override
                     public void onSuccess(ServerTimeBean bean) {
@@ -78,7 +78,7 @@ public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSou
                         getProxyView().onServerTimeError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -5,11 +5,13 @@ import com.zalvator.gtaskillc.bean.MsgDetailBean;
 import com.zalvator.gtaskillc.message.contract.MsgDetailModel;
 import com.zalvator.network.UploadApiManager;
 
+import rx.Observable;
+
 public class MsgDetailModelImpl implements MsgDetailModel {
     /**
      * Returns the request for one message's detail; nothing is sent until the caller subscribes.
      */
-    public h.b<MsgDetailBean> getMsgDetail(int msgId) {
+    public Observable<MsgDetailBean> getMsgDetail(int msgId) {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getUserMsgInfo(msgId));
     }
 }

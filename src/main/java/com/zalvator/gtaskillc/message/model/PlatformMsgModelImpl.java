@@ -9,12 +9,14 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class PlatformMsgModelImpl implements PlatformMsgModel {
     /**
      * Builds the paged list query; type chooses the message category and the map is encoded before
      * the shared listUserMessage call.
      */
-    public h.b<MsgBean> getMsgPage(int pageNum, int pageSize, int type) {
+    public Observable<MsgBean> getMsgPage(int pageNum, int pageSize, int type) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("pageNum", pageNum);
         paraMap.put("pageSize", pageSize);

@@ -9,12 +9,14 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class SystemMsgModelImpl implements SystemMsgModel {
     /**
      * Uses the same listUserMessage endpoint as the platform model; only the type value passed by the
      * caller tells the lists apart.
      */
-    public h.b<MsgBean> getSystemMsgPage(int pageNum, int pageSize, int type) {
+    public Observable<MsgBean> getSystemMsgPage(int pageNum, int pageSize, int type) {
         Map<String, Object> paraMap = new HashMap<>();
         paraMap.put("pageNum", pageNum);
         paraMap.put("pageSize", pageSize);

@@ -5,12 +5,14 @@ import com.zalvator.gtaskillc.bean.TotalMsgBean;
 import com.zalvator.gtaskillc.message.contract.TotalMsgModel;
 import com.zalvator.network.UploadApiManager;
 
+import rx.Observable;
+
 public class TotalMsgModelImpl implements TotalMsgModel {
 
     /**
      * Returns the request for the total-message data; it takes no parameters.
      */
-    public h.b<TotalMsgBean> getTotalMsg() {
+    public Observable<TotalMsgBean> getTotalMsg() {
         return UploadApiManager.getInstance().request(UploadApiManager.create(CourseApi.class).getTotalMsgStatistics());
     }
 }

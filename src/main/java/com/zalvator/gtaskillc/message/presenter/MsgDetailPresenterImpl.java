@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.message.model.MsgDetailModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class MsgDetailPresenterImpl extends BasePresenter<MsgDetailView, MsgDetailModelImpl> implements MsgDetailPresenter {
     /**
@@ -17,9 +17,9 @@ public class MsgDetailPresenterImpl extends BasePresenter<MsgDetailView, MsgDeta
      * can release it.
      */
     public void loadMsgDetail(int msgId) {
-        i subscribe = getModel().getMsgDetail(msgId)
-                .a(SchedulerTransformers.<MsgDetailBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<MsgDetailBean>() {
+        Subscription subscribe = getModel().getMsgDetail(msgId)
+                .compose(SchedulerTransformers.<MsgDetailBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<MsgDetailBean>() {
                     @Override
                     public void onSuccess(MsgDetailBean detailBean) {
                         // The base callback runs first, then the view is notified.
@@ -33,6 +33,6 @@ public class MsgDetailPresenterImpl extends BasePresenter<MsgDetailView, MsgDeta
                         getProxyView().onMsgDetailError(apiError);
                     }
                 });
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

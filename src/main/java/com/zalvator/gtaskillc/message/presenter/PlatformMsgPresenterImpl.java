@@ -9,16 +9,16 @@ import com.zalvator.gtaskillc.message.model.PlatformMsgModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class PlatformMsgPresenterImpl extends BasePresenter<PlatformMsgView, PlatformMsgModelImpl> implements PlatformMsgPresenter {
     /**
      * Requests one page; pageNum comes from the fragment, which reset it to 1 on refresh.
      */
     public void loadPlatformMsg(int pageNum, int pageSize, int type) {
-        i subscribe = getModel().getMsgPage(pageNum, pageSize, type)
-                .a(SchedulerTransformers.<MsgBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<MsgBean>() {
+        Subscription subscribe = getModel().getMsgPage(pageNum, pageSize, type)
+                .compose(SchedulerTransformers.<MsgBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean msgBean) {
                         super.onSuccess(msgBean);
@@ -32,6 +32,6 @@ public class PlatformMsgPresenterImpl extends BasePresenter<PlatformMsgView, Pla
                     }
                 });
         // Kept in subscriptions so the request can be released with the presenter.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.message.model.SystemMsgModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class SystemMsgPresenterImpl extends BasePresenter<SystemMsgView, SystemMsgModelImpl> implements SystemMsgPresenter {
     /**
@@ -17,9 +17,9 @@ public class SystemMsgPresenterImpl extends BasePresenter<SystemMsgView, SystemM
      * an appended page.
      */
     public void loadSystemMsg(int pageNum, int pageSize, int type) {
-        i subscribe = getModel().getSystemMsgPage(pageNum, pageSize, type)
-                .a(SchedulerTransformers.<MsgBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<MsgBean>() {
+        Subscription subscribe = getModel().getSystemMsgPage(pageNum, pageSize, type)
+                .compose(SchedulerTransformers.<MsgBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<MsgBean>() {
                     @Override
                     public void onSuccess(MsgBean msgBean) {
                         super.onSuccess(msgBean);
@@ -33,6 +33,6 @@ public class SystemMsgPresenterImpl extends BasePresenter<SystemMsgView, SystemM
                     }
                 });
         // Kept in subscriptions so the request can be released with the presenter.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,16 +9,16 @@ import com.zalvator.gtaskillc.message.model.TotalMsgModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class TotalMsgPresenterImpl extends BasePresenter<TotalMsgView, TotalMsgModelImpl> implements TotalMsgPresenter {
     /**
      * Loads the total-message data and forwards success or failure to the view.
      */
     public void loadTotalMsg() {
-        i subscribe = getModel().getTotalMsg()
-                .a(SchedulerTransformers.<TotalMsgBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TotalMsgBean>() {
+        Subscription subscribe = getModel().getTotalMsg()
+                .compose(SchedulerTransformers.<TotalMsgBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TotalMsgBean>() {
                     @Override
                     public void onSuccess(TotalMsgBean totalMsgBean) {
                         super.onSuccess(totalMsgBean);
@@ -33,6 +33,6 @@ public class TotalMsgPresenterImpl extends BasePresenter<TotalMsgView, TotalMsgM
                 });
         // Tracking the subscription lets it be released with the presenter, so no callback hits a
         // destroyed view.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

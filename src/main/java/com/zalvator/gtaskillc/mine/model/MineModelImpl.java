@@ -12,27 +12,29 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Mine-page requests; site list uses ApiManager, the others UploadApiManager.
  */
 public class MineModelImpl implements MineModel {
 
-    public h.b<ChangeSiteBean> fetchChangeSites() {
+    public Observable<ChangeSiteBean> fetchChangeSites() {
         return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getUserSiteList());
     }
 
-    public h.b<MyLearnStateBean> fetchLearnState() {
+    public Observable<MyLearnStateBean> fetchLearnState() {
         return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getLearnStatistics());
     }
 
-    public h.b<String> fetchSiteList() {
+    public Observable<String> fetchSiteList() {
         return ApiManager.getInstance().execute(ApiManager.create(UserApi.class).logout());
     }
 
     /**
      * The id is wrapped in a parameter map and encoded before sending.
      */
-    public h.b<String> fetchSiteBasics(Long siteBasicsId) {
+    public Observable<String> fetchSiteBasics(Long siteBasicsId) {
         Map<String,Object> params = new HashMap<>();
         params.put("siteBasicsId",siteBasicsId);
         return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).changeSite(RequestParamEncoder.encode(params)));

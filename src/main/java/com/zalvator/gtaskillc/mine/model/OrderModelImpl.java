@@ -12,12 +12,14 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 public class OrderModelImpl implements OrderModel {
 
     /**
      * The flag selects paid or unpaid orders; page numbers are passed through as given.
      */
-    public h.b<PayOrderListBean> fetchOrders(int flag, int currentPage, int pageSize) {
+    public Observable<PayOrderListBean> fetchOrders(int flag, int currentPage, int pageSize) {
         Map<String, Object> params = new HashMap<>();
         params.put("payedFlag", flag);
         params.put("pageNum", currentPage);
@@ -28,7 +30,7 @@ public class OrderModelImpl implements OrderModel {
     /**
      * Requests WeChat payment parameters for one order; payType is fixed to WECHAT.
      */
-    public h.b<WxPayBean> fetchWxPay(String orderNo) {
+    public Observable<WxPayBean> fetchWxPay(String orderNo) {
         Map<String,Object> params = new HashMap<>();
         params.put("orderNo",orderNo);
         params.put("payType","WECHAT");
@@ -38,7 +40,7 @@ public class OrderModelImpl implements OrderModel {
     /**
      * The API takes a list, so a single order number is wrapped as a one-element list.
      */
-    public h.b<String> cancelOrder(String orderNo) {
+    public Observable<String> cancelOrder(String orderNo) {
         Map<String, Object> params = new HashMap<>();
         List<String> orderNoList = new ArrayList<>();
         orderNoList.add(orderNo);

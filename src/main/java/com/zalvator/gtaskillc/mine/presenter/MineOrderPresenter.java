@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.mine.model.OrderModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Each method chains one model request through SchedulerTransformers, forwards success or error to
@@ -19,9 +19,9 @@ import h.i;
 public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl> implements OrderContract {
     @Override
     public void getOrderList(int page, int rows, int userStatus) {
-        i subscription = getModel().fetchOrders(page, rows, userStatus)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<PayOrderListBean>() {
+        Subscription subscription = getModel().fetchOrders(page, rows, userStatus)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<PayOrderListBean>() {
 
                     @Override
                     public void onSuccess(PayOrderListBean payOrderListBean) {
@@ -35,14 +35,14 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                         getProxyView().onPayResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void payOrder(String orderNo) {
-        i subscription = getModel().fetchWxPay(orderNo)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<WxPayBean>() {
+        Subscription subscription = getModel().fetchWxPay(orderNo)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<WxPayBean>() {
 
                     @Override
                     public void onSuccess(WxPayBean wxPayBean) {
@@ -59,14 +59,14 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                         getProxyView().onDeleteOrderResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void deleteOrder(String orderNo, int index) {
-        i subscription = getModel().cancelOrder(orderNo)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().cancelOrder(orderNo)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -80,6 +80,6 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                         getProxyView().onDeleteOrderResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

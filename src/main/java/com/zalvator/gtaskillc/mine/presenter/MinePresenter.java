@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.mine.model.MineModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Each method chains one model request through SchedulerTransformers, sends the outcome to the
@@ -19,9 +19,9 @@ import h.i;
 public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implements MineContract {
     @Override
     public void requestLearnState() {
-        i subscription = getModel().fetchLearnState()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<MyLearnStateBean>() {
+        Subscription subscription = getModel().fetchLearnState()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<MyLearnStateBean>() {
 
                     @Override
                     public void onSuccess(MyLearnStateBean myLearnStateBean) {
@@ -35,14 +35,14 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                         getProxyView().onSiteListResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void logout() {
-        i subscription = getModel().fetchSiteList()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().fetchSiteList()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String result) {
@@ -56,14 +56,14 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                         getProxyView().onLogoutResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void requestSiteList() {
-        i subscription = getModel().fetchChangeSites()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ChangeSiteBean>() {
+        Subscription subscription = getModel().fetchChangeSites()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ChangeSiteBean>() {
 
                     @Override
                     public void onSuccess(ChangeSiteBean changeSiteBean) {
@@ -77,14 +77,14 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                         getProxyView().onSiteBasicsResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
     public void switchSite(Long siteId, String siteName) {
-        i subscription = getModel().fetchSiteBasics(siteId)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscription = getModel().fetchSiteBasics(siteId)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
 
                     @Override
                     public void onSuccess(String s) {
@@ -99,6 +99,6 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                         getProxyView().onLearnStateResult(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

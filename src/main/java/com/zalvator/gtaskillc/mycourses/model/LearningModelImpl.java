@@ -8,13 +8,15 @@ import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 public class LearningModelImpl implements LearningModel {
 
     /**
      * Same request as MyCoursesModelImpl.requestLearning: scoreTimeSort is sent as "learnTimeSort"
      * through the upload API manager.
      */
-    public h.b<LearningBean> requestLearning(int pageNum, int pageSize, String scoreTimeSort) {
+    public Observable<LearningBean> requestLearning(int pageNum, int pageSize, String scoreTimeSort) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);

@@ -9,13 +9,15 @@ import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 public class MyCoursesModelImpl implements MyCoursesModel {
 
     /**
      * Note the key name: learnTimeSort is sent as "finishLearnTimeSort". Params are encoded by
      * RequestParamEncoder before going to CourseApi.listFinishCourse.
      */
-    public h.b<HaveLearnedBean> requestHaveLearned(int pageNum, int pageSize, String learnTimeSort) {
+    public Observable<HaveLearnedBean> requestHaveLearned(int pageNum, int pageSize, String learnTimeSort) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);
@@ -26,7 +28,7 @@ public class MyCoursesModelImpl implements MyCoursesModel {
     /**
      * The scoreTimeSort argument is sent under the key "learnTimeSort".
      */
-    public h.b<LearningBean> requestLearning(int pageNum, int pageSize, String scoreTimeSort) {
+    public Observable<LearningBean> requestLearning(int pageNum, int pageSize, String scoreTimeSort) {
         HashMap<String, Object> params = new HashMap<String, Object>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);

@@ -8,13 +8,15 @@ import com.zalvator.network.util.RequestParamEncoder;
 
 import java.util.HashMap;
 
+import rx.Observable;
+
 public class TOCLearnModelImpl implements TOCLearnModel {
 
     /**
      * Goes through OrderApiManager and OrderApi, not the course API. The flag is sent unchanged as
      * "flag".
      */
-    public h.b<TOCLearnBean> requestTOCLearn(int pageNum, int pageSize, int flag) {
+    public Observable<TOCLearnBean> requestTOCLearn(int pageNum, int pageSize, int flag) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("pageNum", pageNum);
         params.put("pageSize", pageSize);

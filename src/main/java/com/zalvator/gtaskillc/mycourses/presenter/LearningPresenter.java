@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.mycourses.model.LearningModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter with only the in-progress list, used by a screen that has no state switch.
@@ -19,9 +19,9 @@ public class LearningPresenter extends BasePresenter<LearningView, LearningModel
     public void loadLearning(int pageIndex, int pageSize, String sortOrder) {
         // The paging values are passed through unchanged; the caller owns pageIndex and advances
         // it itself.
-        i subscribe = getModel().requestLearning(pageIndex, pageSize, sortOrder)
-                .a(SchedulerTransformers.<LearningBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LearningBean>() {
+        Subscription subscribe = getModel().requestLearning(pageIndex, pageSize, sortOrder)
+                .compose(SchedulerTransformers.<LearningBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LearningBean>() {
                     @Override
                     public void onSuccess(LearningBean learningBean) {
                         super.onSuccess(learningBean);
@@ -35,7 +35,7 @@ public class LearningPresenter extends BasePresenter<LearningView, LearningModel
                     }
                 });
         // Registered so that the request is cancelled together with the presenter.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
 
     }
 }

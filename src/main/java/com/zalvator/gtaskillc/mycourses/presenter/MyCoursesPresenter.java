@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.mycourses.model.MyCoursesModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the course list screen that switches between in-progress and finished courses;
@@ -21,9 +21,9 @@ public class MyCoursesPresenter extends BasePresenter<MyCoursesView, MyCoursesMo
     public void loadHaveLearned(int pageIndex, int pageSize, String sortOrder) {
         // The returned handle is added to subscriptions so the base presenter can cancel it;
         // without that, a reply arriving after the view is gone would still reach it.
-        i disposable = getModel().requestHaveLearned(pageIndex, pageSize, sortOrder)
-                .a(SchedulerTransformers.<HaveLearnedBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<HaveLearnedBean>() {
+        Subscription disposable = getModel().requestHaveLearned(pageIndex, pageSize, sortOrder)
+                .compose(SchedulerTransformers.<HaveLearnedBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<HaveLearnedBean>() {
                     @Override
                     public void onSuccess(HaveLearnedBean haveLearnedBean) {
                         // The base callback runs first, then the view gets the result; keep this
@@ -40,16 +40,16 @@ public class MyCoursesPresenter extends BasePresenter<MyCoursesView, MyCoursesMo
                 });
 
         // Every request must be registered here, or it cannot be cancelled with the presenter.
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 
     @Override
     public void loadLearning(int pageIndex, int pageSize, String sortOrder) {
         // Same flow as loadHaveLearned, but it requests the in-progress list and reports to
         // showLearning.
-        i disposable = getModel().requestLearning(pageIndex, pageSize, sortOrder)
-                .a(SchedulerTransformers.<LearningBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LearningBean>() {
+        Subscription disposable = getModel().requestLearning(pageIndex, pageSize, sortOrder)
+                .compose(SchedulerTransformers.<LearningBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LearningBean>() {
                     @Override
                     public void onSuccess(LearningBean learningBean) {
                         super.onSuccess(learningBean);
@@ -63,6 +63,6 @@ public class MyCoursesPresenter extends BasePresenter<MyCoursesView, MyCoursesMo
                     }
                 });
 
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 }

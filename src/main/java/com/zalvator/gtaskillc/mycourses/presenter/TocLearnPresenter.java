@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.mycourses.model.TOCLearnModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the list filtered by an int state that the fragment passes as 0 or 1.
@@ -18,9 +18,9 @@ public class TocLearnPresenter extends BasePresenter<TOCLearnView, TOCLearnModel
     @Override
     public void loadTocLearn(int pageIndex, int pageSize, int state) {
         // The state goes to the request and is also captured for the success callback.
-        i disposable = getModel().requestTOCLearn(pageIndex, pageSize, state)
-                .a(SchedulerTransformers.<TOCLearnBean>transformerFor(getProxyView(), true))
-                .a(new ApiCallback<TOCLearnBean>() {
+        Subscription disposable = getModel().requestTOCLearn(pageIndex, pageSize, state)
+                .compose(SchedulerTransformers.<TOCLearnBean>transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<TOCLearnBean>() {
                     @Override
                     public void onSuccess(TOCLearnBean tocLearnBean) {
                         super.onSuccess(tocLearnBean);
@@ -35,6 +35,6 @@ public class TocLearnPresenter extends BasePresenter<TOCLearnView, TOCLearnModel
                         getProxyView().showTOCLearnError(apiError);
                     }
                 });
-        subscriptions.a(disposable);
+        subscriptions.add(disposable);
     }
 }

@@ -7,7 +7,7 @@ import com.zalvator.gtaskillc.bean.NewsRequestBean;
 import com.zalvator.gtaskillc.news.contract.NewsModel;
 import com.zalvator.network.UploadApiManager;
 
-import h.b;
+import rx.Observable;
 
 import java.util.List;
 
@@ -16,11 +16,11 @@ public class NewsModelImpl implements NewsModel {
     /**
      * The request bean is sent as the news list filter.
      */
-    public b<NewsListBean> requestNews(NewsRequestBean filterBean) {
+    public Observable<NewsListBean> requestNews(NewsRequestBean filterBean) {
         return UploadApiManager.getInstance().execute(UploadApiManager.createService(CourseApi.class).getNewsList(filterBean));
     }
 
-    public b<List<NewsFilterBean>> requestFilters() {
+    public Observable<List<NewsFilterBean>> requestFilters() {
         // Filter choices come from the dictionary list under the fixed key passed here.
         return UploadApiManager.getInstance().execute(UploadApiManager.createService(CourseApi.class).getDictionaryList("dtlx"));
     }

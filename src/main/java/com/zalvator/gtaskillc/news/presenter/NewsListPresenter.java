@@ -11,7 +11,7 @@ import com.zalvator.gtaskillc.news.model.NewsModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,9 +23,9 @@ public class NewsListPresenter extends BasePresenter<NewsListView, NewsModelImpl
      * subscriptions, as in loadFilters.
      */
     public void loadNews(NewsRequestBean filterBean) {
-        i subscription = getModel().requestNews(filterBean)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<NewsListBean>() {
+        Subscription subscription = getModel().requestNews(filterBean)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<NewsListBean>() {
                     @Override
                     public void onSuccess(NewsListBean newsListBean) {
                         // Base callback handling runs before the view is told.
@@ -46,13 +46,13 @@ public class NewsListPresenter extends BasePresenter<NewsListView, NewsModelImpl
                         getProxyView().showNewsError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void loadFilters() {
-        i subscription = getModel().requestFilters()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<List<NewsFilterBean>>() {
+        Subscription subscription = getModel().requestFilters()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<List<NewsFilterBean>>() {
                     @Override
                     public void onSuccess(List<NewsFilterBean> dictBeans) {
                         super.onSuccess(dictBeans);
@@ -66,6 +66,6 @@ public class NewsListPresenter extends BasePresenter<NewsListView, NewsModelImpl
                         getProxyView().showFilterError(error);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

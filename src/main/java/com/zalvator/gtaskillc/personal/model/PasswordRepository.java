@@ -8,6 +8,8 @@ import com.zalvator.network.util.RequestBodyUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 修改密码服务层
  */
@@ -15,7 +17,7 @@ public class PasswordRepository implements PasswordModel {
     /**
      * Sends all three values as given; the new and repeated passwords are not compared here.
      */
-    public h.b<String> changePassword(String oldPassword, String newPassword, String repeatPassword) {
+    public Observable<String> changePassword(String oldPassword, String newPassword, String repeatPassword) {
         Map<String, Object> params = new HashMap<>();
         params.put("oldPassword", oldPassword);
         params.put("newPassword", newPassword);

@@ -11,6 +11,8 @@ import com.zalvator.network.util.RequestBodyUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 修改个人信息各个字段
  */
@@ -18,7 +20,7 @@ public class ProfileRepository implements ProfileModel {
     /**
      * Only the field chosen by type is sent; any other type sends an empty parameter map.
      */
-    public h.b<String> updateProfile(String idcard, String nickName, String realName, String orgCode, int type) {
+    public Observable<String> updateProfile(String idcard, String nickName, String realName, String orgCode, int type) {
         Map<String, Object> params = new HashMap<>();
         switch (type) {
             case 1012:
@@ -38,13 +40,13 @@ public class ProfileRepository implements ProfileModel {
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).editUserBaseInfo(RequestBodyUtils.create(params)));
     }
 
-    public h.b<String> queryByNo(String no) {
+    public Observable<String> queryByNo(String no) {
         Map<String, Object> params = new HashMap<>();
         params.put("no", no);
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).updateUserNo(RequestBodyUtils.create(params)));
     }
 
-    public h.b<OrgInfoBean> getOrgByName(String orgName) {
+    public Observable<OrgInfoBean> getOrgByName(String orgName) {
         Map<String, Object> params = new HashMap<>();
         params.put("name", orgName);
         // Organisation lookup goes through UploadApiManager, not ApiManager.

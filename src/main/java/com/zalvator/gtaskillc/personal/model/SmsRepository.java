@@ -9,6 +9,8 @@ import com.zalvator.network.util.RequestBodyUtils;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 短信业务处理（获取验证码,验证验证码）
  */
@@ -18,7 +20,7 @@ import java.util.Map;
     /**
      * The sign and timestamp must match the ones sent; operationFlag is fixed at 4.
      */
-    public h.b<String> sendSmsCode(String mobile, String stamp, String sign) {
+    public Observable<String> sendSmsCode(String mobile, String stamp, String sign) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("operationFlag", 4);
@@ -28,7 +30,7 @@ import java.util.Map;
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).sendMobileCode(RequestBodyUtils.create(params)));
     }
 
-    public h.b<String> verifySmsCode(String mobile, String smsCode) {
+    public Observable<String> verifySmsCode(String mobile, String smsCode) {
         Map<String, Object> params = new HashMap<>();
         params.put("mobile", mobile);
         params.put("smsCode", smsCode);
@@ -38,7 +40,7 @@ import java.util.Map;
     /**
      * Supplies the server time used for the timestamp in sendSmsCode.
      */
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).getServerTime());
     }
 

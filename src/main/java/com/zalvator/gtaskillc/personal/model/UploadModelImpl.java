@@ -12,6 +12,8 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import rx.Observable;
+
 /**
  * 功能块模型（处理头像和服务器时间）
  */
@@ -21,14 +23,14 @@ import okhttp3.RequestBody;
     /**
      * The server time is fetched first, so the timestamp sent with the upload comes from it.
      */
-    public h.b<ServerTimeBean> getServerTime() {
+    public Observable<ServerTimeBean> getServerTime() {
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).getServerTime());
     }
 
     /**
      * Sends a multipart form with product id, sign, timestamp and the file, named after the file.
      */
-    public h.b<String> uploadAvatar(File avatarFile, String sign, String timestamp) {
+    public Observable<String> uploadAvatar(File avatarFile, String sign, String timestamp) {
         okhttp3.MultipartBody.Builder builder = new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), avatarFile);
         builder.addFormDataPart("productId", "mUSpF");

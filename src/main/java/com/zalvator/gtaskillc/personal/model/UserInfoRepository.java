@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 我的模块    用户信息Repository
  * 大概：获取用户信息，更新用户信息
@@ -20,14 +22,14 @@ public class UserInfoRepository implements UserInfoModel{
     /**
      * Sends an empty parameter map, so the request body carries no fields.
      */
-    public h.b<UserInfoBean> getUserInfo() {
+    public Observable<UserInfoBean> getUserInfo() {
         Map<String, Object> params = new HashMap<>();
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).getUserInfo(RequestBodyUtils.create(params)));
     }
     /**
      * Reuses the profile edit endpoint, sending only the sex field.
      */
-    public h.b<String> updateSex(int  sex){
+    public Observable<String> updateSex(int  sex){
         Map<String, Object> params = new HashMap<>();
         params.put("sex", sex);
         return ApiManager.getInstance().request(ApiManager.createService(UserApi.class).editUserBaseInfo(RequestBodyUtils.create(params)));
@@ -35,7 +37,7 @@ public class UserInfoRepository implements UserInfoModel{
     /**
      * Sends a one-element ids list built from hostId to the batchDeleteUsers endpoint.
      */
-    public h.b<String> getUsersByIds(int hostId){
+    public Observable<String> getUsersByIds(int hostId){
         Map<String,Object>params=new HashMap<>();
         List<Integer> listId = new ArrayList<>();
         listId.add(hostId);

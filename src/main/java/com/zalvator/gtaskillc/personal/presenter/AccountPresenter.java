@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.personal.model.SmsRepository;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Every request goes through SchedulerTransformers with the proxy view. Each callback calls super
@@ -23,9 +23,9 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
      */
     public void submitAccountChange(String phone, String newAccount, String code ) {
 
-        i s = getModel().sendSmsCode(phone, newAccount, code)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().sendSmsCode(phone, newAccount, code)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -38,7 +38,7 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
                         getProxyView().onVerifyFailure(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
 
     }
 
@@ -47,9 +47,9 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
      */
     public void requestServerTime() {
 
-        i s = getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription s = getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
                     @Override
                     public void onSuccess(ServerTimeBean response) {
                         super.onSuccess(response);
@@ -62,7 +62,7 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
                         getProxyView().onFailure(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
 
     }
 
@@ -71,9 +71,9 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
      * onVerifyError, which differs from the handler submitAccountChange uses.
      */
     public void verifyAccount(String phone, String newAccount) {
-        i s = getModel().verifySmsCode(phone, newAccount)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().verifySmsCode(phone, newAccount)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -87,6 +87,6 @@ public class AccountPresenter extends BasePresenter<SecurityView, SmsRepository>
                         getProxyView().onVerifyError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.personal.model.ProfileRepository;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Every request goes through SchedulerTransformers with the proxy view. Each handle ends up in
@@ -23,9 +23,9 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
      * exactly what was sent. orgId is not passed back.
      */
     public void saveOrgInfo(String orgNo, String orgName, String jobTitle, String orgLevel, int orgId) {
-        i s = getModel().updateProfile(orgNo, orgName, jobTitle,  orgLevel, orgId)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().updateProfile(orgNo, orgName, jobTitle,  orgLevel, orgId)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -39,7 +39,7 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
                         getProxyView().onSubmitError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
@@ -47,9 +47,9 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
      * in, and the response text is dropped.
      */
     public void removeOrg(String orgNo) {
-        i s = getModel().queryByNo(orgNo)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().queryByNo(orgNo)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -62,7 +62,7 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
                         getProxyView().onOrgError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
@@ -70,9 +70,9 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
      * that produced it. Failures are reported through onSaveError.
      */
     public void loadOrgInfo(String name) {
-        i s = getModel().getOrgByName(name)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<OrgInfoBean>() {
+        Subscription s = getModel().getOrgByName(name)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<OrgInfoBean>() {
                     @Override
                     public void onSuccess(OrgInfoBean response) {
                         super.onSuccess(response);
@@ -85,6 +85,6 @@ public class OrgPresenter extends BasePresenter<OrgView, ProfileRepository> impl
                         getProxyView().onSaveError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -8,7 +8,7 @@ import com.zalvator.gtaskillc.personal.model.PasswordRepository;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class PasswordPresenter extends BasePresenter<ChangePasswordView, PasswordRepository> implements PersonalListener{
 
@@ -18,9 +18,9 @@ public class PasswordPresenter extends BasePresenter<ChangePasswordView, Passwor
      */
     public void changePassword(String oldPassword, String newPassword,String confirmNewPassword) {
 
-       i s = getModel().changePassword(oldPassword, newPassword, confirmNewPassword)
-               .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-               .a(new ApiCallback<String>() {
+       Subscription s = getModel().changePassword(oldPassword, newPassword, confirmNewPassword)
+               .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+               .subscribe(new ApiCallback<String>() {
                    @Override
                    public void onSuccess(String response) {
                        super.onSuccess(response);
@@ -35,6 +35,6 @@ public class PasswordPresenter extends BasePresenter<ChangePasswordView, Passwor
                        getProxyView().onChangeError(e);
                    }
                });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

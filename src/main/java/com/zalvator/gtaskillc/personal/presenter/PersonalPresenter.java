@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.personal.model.UserInfoRepository;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepository> implements PersonalEvents {
     /**
@@ -17,9 +17,9 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
      * Errors are reported through onSexError.
      */
     public void cancelAccount(int userId) {
-        i s = getModel().getUsersByIds(userId)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().getUsersByIds(userId)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -32,15 +32,15 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
                         getProxyView().onSexError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     public void updateSex(int id) {
         // The request is built by updateSex with the given id. On success that id, not the
         // response, is handed to onSexUpdated.
-        i s = getModel().updateSex(id)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s = getModel().updateSex(id)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         super.onSuccess(response);
@@ -54,16 +54,16 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
                         getProxyView().onSaveUserInfoError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
      * This loads user info and passes the bean to showUserInfo.
      */
     public void getUserInfo() {
-        i s = getModel().getUserInfo()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<UserInfoBean>() {
+        Subscription s = getModel().getUserInfo()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<UserInfoBean>() {
                     @Override
                     public void onSuccess(UserInfoBean response) {
                         super.onSuccess(response);
@@ -76,6 +76,6 @@ public class PersonalPresenter extends BasePresenter<UserInfoView, UserInfoRepos
                         getProxyView().onUserInfoError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

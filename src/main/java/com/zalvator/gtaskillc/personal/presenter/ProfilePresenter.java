@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.personal.model.UploadModelImpl;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.io.File;
 
@@ -24,9 +24,9 @@ public class ProfilePresenter extends BasePresenter<PersonalView, UploadModelImp
      * used.
      */
     public void uploadAvatar(File file, String name, String truncateName) {
-        i s  = getModel().uploadAvatar(file, name, truncateName)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription s  = getModel().uploadAvatar(file, name, truncateName)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String response) {
                         // ApiCallback's own handling runs before the view is told.
@@ -40,16 +40,16 @@ public class ProfilePresenter extends BasePresenter<PersonalView, UploadModelImp
                         getProxyView().onError(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     /**
      * This requests the server time and reports it to the view.
      */
     public void requestServerTime() {
-        i s = getModel().getServerTime()
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<ServerTimeBean>() {
+        Subscription s = getModel().getServerTime()
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<ServerTimeBean>() {
                     @Override
                     public void onSuccess(ServerTimeBean response) {
                         super.onSuccess(response);
@@ -62,6 +62,6 @@ public class ProfilePresenter extends BasePresenter<PersonalView, UploadModelImp
                         getProxyView().onFailure(e);
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -10,10 +10,12 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class LiveCreateApi implements LiveRecordStudentPresenter {
 
     @Override
-    public h.b<TicLiveCategoryBean> queryCategories() {
+    public Observable<TicLiveCategoryBean> queryCategories() {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", 1);
         params.put("pageSize", 1000);
@@ -21,7 +23,7 @@ public class LiveCreateApi implements LiveRecordStudentPresenter {
     }
 
     @Override
-    public h.b<TicLiveCreateBean> createLive(int createUserId,
+    public Observable<TicLiveCreateBean> createLive(int createUserId,
                                            int isPlayback, int liveClassId, String liveName, String tenantId, String time, String timeend) {
         Map<String, Object> params = new HashMap<>();
         params.put("createUserId", createUserId);

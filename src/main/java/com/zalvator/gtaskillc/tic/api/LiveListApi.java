@@ -11,10 +11,12 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class LiveListApi implements TicLiveCreatePresenter {
 
     @Override
-    public h.b<LiveListBean> queryLiveList(int page, int pageSize, int userid, String tenantid, String methodName) {
+    public Observable<LiveListBean> queryLiveList(int page, int pageSize, int userid, String tenantid, String methodName) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
         params.put("pageSize", pageSize);

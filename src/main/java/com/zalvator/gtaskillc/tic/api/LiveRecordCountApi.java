@@ -9,8 +9,10 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class LiveRecordCountApi implements BaseModel {
-    public h.b<LiveRecordCountBean> queryRecordCount(int id){
+    public Observable<LiveRecordCountBean> queryRecordCount(int id){
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         return HttpManager.getInstance().execute(HttpManager.createService(ApiService.class).getLiveRecordCount(RequestParamEncoder.encode(params)));

@@ -9,10 +9,12 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 public class LiveRecordManager implements LiveRecordListPresenter {
 
     @Override
-    public h.b<LiveRecordListBean> queryRecords(int page, int pageSize , String liveId) {
+    public Observable<LiveRecordListBean> queryRecords(int page, int pageSize , String liveId) {
         Map<String, Object> params = new HashMap<>();
         params.put("pageNum", page);
         params.put("pageSize", pageSize);
@@ -22,7 +24,7 @@ public class LiveRecordManager implements LiveRecordListPresenter {
     }
 
     @Override
-    public h.b<String> renameRecord(String id, String recordName) {
+    public Observable<String> renameRecord(String id, String recordName) {
         Map<String, Object> params = new HashMap<>();
         // The record is addressed by its own id, not by the live id.
         params.put("id", id);
@@ -31,7 +33,7 @@ public class LiveRecordManager implements LiveRecordListPresenter {
     }
 
     @Override
-    public h.b<String> deleteRecord(String id) {
+    public Observable<String> deleteRecord(String id) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", id);
         return HttpManager.getInstance().execute(HttpManager.createService(ApiService.class).deleteLiveRecord(RequestParamEncoder.encode(params)));

@@ -11,6 +11,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * Each query builds a fresh map, encodes it with RequestParamEncoder and hands the call to
  * HttpManager; nothing is cached.
@@ -18,7 +20,7 @@ import java.util.Map;
 public class LiveRecordQuery implements LiveRecordCountPresenter {
 
     @Override
-    public h.b<List<LiveRecordTeacherBean>> queryTeachers(int liveId) {
+    public Observable<List<LiveRecordTeacherBean>> queryTeachers(int liveId) {
         Map<String, Object> params = new HashMap<>();
         // The live id is sent under the key "id", not "liveId".
         params.put("id", liveId);
@@ -26,7 +28,7 @@ public class LiveRecordQuery implements LiveRecordCountPresenter {
     }
 
     @Override
-    public h.b<LiveRecordCountBean> queryRecordCount(int liveId) {
+    public Observable<LiveRecordCountBean> queryRecordCount(int liveId) {
         Map<String, Object> params = new HashMap<>();
         params.put("id", liveId);
         return HttpManager.getInstance().execute(HttpManager.createService(ApiService.class).getLiveRecordCount(RequestParamEncoder.encode(params)));

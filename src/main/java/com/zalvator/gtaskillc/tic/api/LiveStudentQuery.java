@@ -10,13 +10,15 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import rx.Observable;
+
 /**
  * 录播学员列表查询
  */
 public class LiveStudentQuery implements LiveWatchStudentPresenter {
 
     @Override
-    public h.b<List<LiveRecordStudentBean>> queryStudents(boolean becomeOne, int liveId) {
+    public Observable<List<LiveRecordStudentBean>> queryStudents(boolean becomeOne, int liveId) {
         Map<String, Object> params = new HashMap<>();
         params.put("becomeOne", becomeOne);
         params.put("liveId", liveId);

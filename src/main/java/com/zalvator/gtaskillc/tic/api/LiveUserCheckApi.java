@@ -9,11 +9,13 @@ import com.zalvator.network.util.RequestParamEncoder;
 import java.util.HashMap;
 import java.util.Map;
 
+import rx.Observable;
+
 //用户信息检查
 public class LiveUserCheckApi implements LiveListPresenter {
 
     @Override
-    public h.b<TicCheckUserBean> checkUser(String loginName, int isLivePower, String mobile, String nickName, String pic, String realName, String sex, String tenantid, String userID) {
+    public Observable<TicCheckUserBean> checkUser(String loginName, int isLivePower, String mobile, String nickName, String pic, String realName, String sex, String tenantid, String userID) {
         Map<String, Object> params = new HashMap<>();
         params.put("loginName", loginName);
         params.put("isLivePower", isLivePower);

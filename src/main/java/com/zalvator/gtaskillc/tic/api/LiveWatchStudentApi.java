@@ -6,15 +6,17 @@ import com.zalvator.gtaskillc.tic.bean.LiveWatchStudentBean;
 import com.zalvator.gtaskillc.tic.live.LiveRecordTeacherPresenter;
 import com.zalvator.network.HttpManager;
 
+import rx.Observable;
+
 public class LiveWatchStudentApi implements LiveRecordTeacherPresenter {
 
     @Override
-    public h.b<LiveWatchStudentBean> queryWatchStudents(LiveWatchStudentRequest params) {
+    public Observable<LiveWatchStudentBean> queryWatchStudents(LiveWatchStudentRequest params) {
         return HttpManager.getInstance().execute(HttpManager.createService(ApiService.class).getLiveWatchStudents(params));
     }
 
     @Override
-    public h.b<LiveWatchStudentBean> queryWatchStudentsPage(LiveWatchStudentRequest params) {
+    public Observable<LiveWatchStudentBean> queryWatchStudentsPage(LiveWatchStudentRequest params) {
         return HttpManager.getInstance().execute(HttpManager.createService(ApiService.class).getLiveWatchStudentsPage(params));
     }
 

@@ -5,10 +5,12 @@ import com.zalvator.gtaskillc.tic.bean.LiveRecordCountBean;
 import com.zalvator.gtaskillc.tic.bean.LiveRecordTeacherBean;
 import java.util.List;
 
+import rx.Observable;
+
 /**
  * Requests of the record count screen.
  */
 public interface LiveRecordCountPresenter extends BaseModel {
-    h.b<List<LiveRecordTeacherBean>> queryTeachers(int liveId);
-    h.b<LiveRecordCountBean> queryRecordCount(int liveId);
+    Observable<List<LiveRecordTeacherBean>> queryTeachers(int liveId);
+    Observable<LiveRecordCountBean> queryRecordCount(int liveId);
 }

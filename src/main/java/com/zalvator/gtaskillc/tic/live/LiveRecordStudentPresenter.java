@@ -4,10 +4,12 @@ import com.zalvator.baselibrary.mvp.BaseModel;
 import com.zalvator.gtaskillc.tic.bean.TicLiveCategoryBean;
 import com.zalvator.gtaskillc.tic.bean.TicLiveCreateBean;
 
+import rx.Observable;
+
 /**
  * Requests of the record students screen.
  */
 public interface LiveRecordStudentPresenter extends BaseModel {
-    h.b<TicLiveCategoryBean> queryCategories();
-    h.b<TicLiveCreateBean> createLive(int createUserId, int isPlayback, int liveClassId, String liveName, String tenantId, String time, String timeend);
+    Observable<TicLiveCategoryBean> queryCategories();
+    Observable<TicLiveCreateBean> createLive(int createUserId, int isPlayback, int liveClassId, String liveName, String tenantId, String time, String timeend);
 }

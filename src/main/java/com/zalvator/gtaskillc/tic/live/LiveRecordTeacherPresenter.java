@@ -4,10 +4,12 @@ import com.zalvator.baselibrary.mvp.BaseModel;
 import com.zalvator.gtaskillc.bean.LiveWatchStudentRequest;
 import com.zalvator.gtaskillc.tic.bean.LiveWatchStudentBean;
 
+import rx.Observable;
+
 /**
  * Requests of the teacher record screen.
  */
 public interface LiveRecordTeacherPresenter extends BaseModel {
-    h.b<LiveWatchStudentBean> queryWatchStudents(LiveWatchStudentRequest params);
-    h.b<LiveWatchStudentBean> queryWatchStudentsPage(LiveWatchStudentRequest params);
+    Observable<LiveWatchStudentBean> queryWatchStudents(LiveWatchStudentRequest params);
+    Observable<LiveWatchStudentBean> queryWatchStudentsPage(LiveWatchStudentRequest params);
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.tic.live.LiveListView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the paged, filtered list of live sessions.
@@ -20,9 +20,9 @@ public class LiveListPresenter extends BasePresenter<LiveListView, LiveListApi> 
     public void loadLiveList(int pageIndex, int pageSize, int liveType, String name, String date) {
         // Page index, size, type, name and date are forwarded as given; null name or date is not
         // replaced here.
-        i subscribe = getModel().queryLiveList(pageIndex, pageSize, liveType, name, date)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<LiveListBean>() {
+        Subscription subscribe = getModel().queryLiveList(pageIndex, pageSize, liveType, name, date)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<LiveListBean>() {
                     @Override
                     public void onSuccess(LiveListBean liveListBean) {
                         super.onSuccess(liveListBean);
@@ -36,6 +36,6 @@ public class LiveListPresenter extends BasePresenter<LiveListView, LiveListApi> 
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

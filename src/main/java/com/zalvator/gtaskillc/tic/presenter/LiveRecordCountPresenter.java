@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.tic.live.LiveRecordCountTeacherView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter that loads only the record count of one live session.
@@ -19,9 +19,9 @@ public class LiveRecordCountPresenter extends BasePresenter<LiveRecordCountTeach
     @Override
     public void loadRecordCountOnly(int liveId) {
         // The count goes to the view unchanged after the base callback has handled it.
-        i subscribe = getModel().queryRecordCount(liveId)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<LiveRecordCountBean>() {
+        Subscription subscribe = getModel().queryRecordCount(liveId)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<LiveRecordCountBean>() {
                     @Override
                     public void onSuccess(LiveRecordCountBean liveRecordCountBean) {
                         super.onSuccess(liveRecordCountBean);
@@ -35,6 +35,6 @@ public class LiveRecordCountPresenter extends BasePresenter<LiveRecordCountTeach
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

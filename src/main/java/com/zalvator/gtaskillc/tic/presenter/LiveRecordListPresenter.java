@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.tic.live.LiveRecordListView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for paged record lists of one live class, plus rename and delete of a record by name.
@@ -19,9 +19,9 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
     @Override
     public void loadRecordList(int page, int pageSize, String liveClassId) {
         // Page and page size go to the model as given; no range check is made here.
-        i subscribe = getModel().queryRecords(page, pageSize, liveClassId)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<LiveRecordListBean>() {
+        Subscription subscribe = getModel().queryRecords(page, pageSize, liveClassId)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<LiveRecordListBean>() {
                     @Override
                     public void onSuccess(LiveRecordListBean liveRecordListBean) {
                         super.onSuccess(liveRecordListBean);
@@ -35,16 +35,16 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void submitRecord(String liveLiessionName, String newLiveLiessionName) {
         // Unlike the other calls here, this one builds its scheduler transformer from the proxy
         // view with the flag set to true.
-        i subscribe = getModel().renameRecord(liveLiessionName, newLiveLiessionName)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().renameRecord(liveLiessionName, newLiveLiessionName)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
@@ -60,15 +60,15 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void fetchRecord(String liveLiessionName) {
         // The name passed in is forwarded to deleteRecord unchanged.
-        i subscribe = getModel().deleteRecord(liveLiessionName)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<String>() {
+        Subscription subscribe = getModel().deleteRecord(liveLiessionName)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<String>() {
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
@@ -83,6 +83,6 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.tic.live.LiveRecordStudentView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -22,9 +22,9 @@ public class LiveRecordStudentPresenter extends BasePresenter<LiveRecordStudentV
     public void loadStudentList(boolean allClass, int liveId) {
         // allClass and liveId are forwarded together; which students come back is left to the
         // model.
-        i subscribe = getModel().queryStudents(allClass, liveId)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<List<LiveRecordStudentBean>>() {
+        Subscription subscribe = getModel().queryStudents(allClass, liveId)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<List<LiveRecordStudentBean>>() {
                     @Override
                     public void onSuccess(List<LiveRecordStudentBean> expertBeanList) {
                         // The base callback runs first, then the list goes to the view unchanged.
@@ -39,6 +39,6 @@ public class LiveRecordStudentPresenter extends BasePresenter<LiveRecordStudentV
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.tic.live.LiveRecordCountView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 import java.util.List;
 
@@ -24,9 +24,9 @@ public class LiveRecordTeacherPresenter extends BasePresenter<LiveRecordCountVie
     public void loadTeacherList(int liveId) {
         // Every load builds a fresh request, so calling it twice sends two requests and the view
         // may get two results.
-        i subscribe = getModel().queryTeachers(liveId)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<List<LiveRecordTeacherBean>>() {
+        Subscription subscribe = getModel().queryTeachers(liveId)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<List<LiveRecordTeacherBean>>() {
                     @Override
                     public void onSuccess(List<LiveRecordTeacherBean> expertBeanList) {
                         // The base callback runs before the view is told, keeping shared handling
@@ -43,14 +43,14 @@ public class LiveRecordTeacherPresenter extends BasePresenter<LiveRecordCountVie
                 });
 
         // The handle is kept in subscriptions with the others of this presenter, not dropped.
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadRecordCount(int liveId) {
-        i subscribe = getModel().queryRecordCount(liveId)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<LiveRecordCountBean>() {
+        Subscription subscribe = getModel().queryRecordCount(liveId)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<LiveRecordCountBean>() {
                     @Override
                     public void onSuccess(LiveRecordCountBean liveRecordCountBean) {
                         super.onSuccess(liveRecordCountBean);
@@ -64,6 +64,6 @@ public class LiveRecordTeacherPresenter extends BasePresenter<LiveRecordCountVie
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.tic.live.LiveWatchStudentView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for the students watching a live session, with a plain and a paged query.
@@ -20,9 +20,9 @@ public class LiveWatchStudentPresenter extends BasePresenter<LiveWatchStudentVie
     @Override
     public void loadWatchStudent(LiveWatchStudentRequest request) {
         // The request object is passed through as is; this presenter neither copies nor checks it.
-        i subscribe = getModel().queryWatchStudents(request)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<LiveWatchStudentBean>() {
+        Subscription subscribe = getModel().queryWatchStudents(request)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<LiveWatchStudentBean>() {
                     @Override
                     public void onSuccess(LiveWatchStudentBean liveWatchStudentBean) {
                         super.onSuccess(liveWatchStudentBean);
@@ -36,16 +36,16 @@ public class LiveWatchStudentPresenter extends BasePresenter<LiveWatchStudentVie
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     @Override
     public void loadWatchStudentWithProgress(LiveWatchStudentRequest request) {
         // The paged query uses the view-bound transformer with the flag true, while the plain
         // query uses the IO transformer.
-        i subscribe = getModel().queryWatchStudentsPage(request)
-                .a(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .a(new ApiCallback<LiveWatchStudentBean>() {
+        Subscription subscribe = getModel().queryWatchStudentsPage(request)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<LiveWatchStudentBean>() {
                     @Override
                     public void onSuccess(LiveWatchStudentBean liveWatchStudentBean) {
                         super.onSuccess(liveWatchStudentBean);
@@ -61,6 +61,6 @@ public class LiveWatchStudentPresenter extends BasePresenter<LiveWatchStudentVie
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

@@ -9,7 +9,7 @@ import com.zalvator.gtaskillc.tic.live.CheckUserView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter that sends one user's profile fields to the model for checking.
@@ -20,9 +20,9 @@ public class TicCheckUserPresenter extends BasePresenter<CheckUserView, LiveUser
     public void checkUser(String userId, int type, String userName, String nickName, String height, String year, String webUrl, String webName, String desc) {
         // The nine arguments are passed through in this order, so the caller's order must match
         // the model's.
-        i subscribe = getModel().checkUser(userId, type, userName, nickName, height, year, webUrl, webName, desc)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<TicCheckUserBean>() {
+        Subscription subscribe = getModel().checkUser(userId, type, userName, nickName, height, year, webUrl, webName, desc)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<TicCheckUserBean>() {
                     @Override
                     public void onSuccess(TicCheckUserBean ticCheckUserBean) {
                         super.onSuccess(ticCheckUserBean);
@@ -37,6 +37,6 @@ public class TicCheckUserPresenter extends BasePresenter<CheckUserView, LiveUser
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }

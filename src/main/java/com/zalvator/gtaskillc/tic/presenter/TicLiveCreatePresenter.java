@@ -10,7 +10,7 @@ import com.zalvator.gtaskillc.tic.live.TicLiveCreateView;
 import com.zalvator.gtaskillc.util.SchedulerTransformers;
 import com.zalvator.network.error.ApiError;
 
-import h.i;
+import rx.Subscription;
 
 /**
  * Presenter for creating a live session and loading its categories.
@@ -21,9 +21,9 @@ public class TicLiveCreatePresenter extends BasePresenter<TicLiveCreateView, Liv
     public void createLive(int category, int subject, int grade, String title, String intro, String coverUrl, String life_start_time) {
         // All seven fields go to the model in this order; category, subject and grade are ints and
         // are not checked here.
-        i subscribe = getModel().createLive(category, subject, grade, title, intro, coverUrl, life_start_time)
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<TicLiveCreateBean>() {
+        Subscription subscribe = getModel().createLive(category, subject, grade, title, intro, coverUrl, life_start_time)
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<TicLiveCreateBean>() {
                     @Override
                     public void onSuccess(TicLiveCreateBean ticLiveCreateBean) {
                         super.onSuccess(ticLiveCreateBean);
@@ -39,15 +39,15 @@ public class TicLiveCreatePresenter extends BasePresenter<TicLiveCreateView, Liv
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 
     // Requests the live category list.
     @Override
     public void unsubscribe() {
-        i subscribe = getModel().queryCategories()
-                .a(SchedulerTransformers.ioTransformer())
-                .a(new ApiCallback<TicLiveCategoryBean>() {
+        Subscription subscribe = getModel().queryCategories()
+                .compose(SchedulerTransformers.ioTransformer())
+                .subscribe(new ApiCallback<TicLiveCategoryBean>() {
                     @Override
                     public void onSuccess(TicLiveCategoryBean ticLiveCategoryBean) {
                         super.onSuccess(ticLiveCategoryBean);
@@ -61,6 +61,6 @@ public class TicLiveCreatePresenter extends BasePresenter<TicLiveCreateView, Liv
                     }
                 });
 
-        subscriptions.a(subscribe);
+        subscriptions.add(subscribe);
     }
 }
