@@ -33,7 +33,7 @@ public class CourseCategoryFirstAdapter extends BaseRvAdapter<CourseCategoryBean
         } else {
             holder.setTextColor2(R.id.text_course_category_name, context.getResources().getColor(R.color.text_primary));
             // The unselected background uses a raw resource id rather than an R.color name.
-            holder.itemView.setBackgroundColor(context.getResources().getColor(2131099738));
+            holder.itemView.setBackgroundColor(context.getResources().getColor(R.color.course_category_first_bg));
         }
     }
 }

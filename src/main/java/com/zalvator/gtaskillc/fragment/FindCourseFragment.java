@@ -76,8 +76,8 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
      * These two fields use raw numeric ids rather than R constants, so they only bind if the
      * layout's generated ids keep those values.
      */
-    @BindView(2131297193) TextView mTvSearch;
-    @BindView(2131296653) ImageView mIvClearSearch;
+    @BindView(R.id.tv_search) TextView mTvSearch;
+    @BindView(R.id.iv_clear_search) ImageView mIvClearSearch;
     @BindView(R.id.statusView) View mStatusView;
     @BindView(R.id.searchLayout) LinearLayout mSearchLayout;
 
@@ -441,7 +441,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
         });
     }
 
-    @OnClick({R.id.action_sort, R.id.action_category, 2131296653, R.id.searchLayout})
+    @OnClick({R.id.action_sort, R.id.action_category, R.id.iv_clear_search, R.id.searchLayout})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.action_sort://排序
@@ -456,7 +456,7 @@ public class FindCourseFragment extends BaseMvpFragment<FindCoursePresenter> imp
                 Activity activity = this.activity;
                 activity.startActivity(new Intent(activity, SearchActivity.class));
                 break;
-            case 2131296653://清空搜索
+            case R.id.iv_clear_search://清空搜索
                 clearSearch();
                 break;
         }

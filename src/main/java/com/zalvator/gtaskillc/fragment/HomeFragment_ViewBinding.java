@@ -18,6 +18,8 @@ import butterknife.internal.Utils;
 import com.google.android.material.tabs.TabLayout;
 import com.youth.banner.Banner;
 
+import com.zalvator.gtaskillc.R;
+
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
@@ -25,26 +27,26 @@ public class HomeFragment_ViewBinding implements Unbinder {
   public HomeFragment_ViewBinding(HomeFragment target, View source) {
     this.target = target;
 
-    target.mBanner = Utils.findRequiredViewAsType(source, 2131296370, "field 'mBanner'", Banner.class);
-    target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131296820, "field 'mNestedScrollView'", NestedScrollView.class);
-    target.mRvMine = Utils.findRequiredViewAsType(source, 2131296932, "field 'mRvMine'", RecyclerView.class);
-    target.mRvGood = Utils.findRequiredViewAsType(source, 2131296931, "field 'mRvGood'", RecyclerView.class);
-    target.mRvRecommend = Utils.findRequiredViewAsType(source, 2131296933, "field 'mRvRecommend'", RecyclerView.class);
-    target.mTvRecommendMore = Utils.findRequiredViewAsType(source, 2131297237, "field 'mTvRecommendMore'", RelativeLayout.class);
-    target.mLGoodMore = Utils.findRequiredViewAsType(source, 2131296761, "field 'mLGoodMore'", LinearLayout.class);
-    target.mStatusView = Utils.findRequiredView(source, 2131296590, "field 'mStatusView'");
-    target.mLayoutMineCourse = Utils.findRequiredViewAsType(source, 2131296740, "field 'mLayoutMineCourse'", LinearLayout.class);
-    target.mTvTitle = Utils.findRequiredViewAsType(source, 2131297348, "field 'mTvTitle'", TextView.class);
-    target.mTvGoodCourse = Utils.findRequiredViewAsType(source, 2131297236, "field 'mTvGoodCourse'", TextView.class);
-    target.mTvRecommendCourse = Utils.findRequiredViewAsType(source, 2131297312, "field 'mTvRecommendCourse'", TextView.class);
-    target.mTvMyMore = Utils.findRequiredViewAsType(source, 2131297264, "field 'mTvMyMore'", TextView.class);
-    target.mTabLayout = Utils.findRequiredViewAsType(source, 2131296573, "field 'mTabLayout'", FrameLayout.class);
-    target.mTab = Utils.findRequiredViewAsType(source, 2131297031, "field 'mTab'", TabLayout.class);
-    target.mTabMask = Utils.findRequiredView(source, 2131296774, "field 'mTabMask'");
-    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, 2131297004, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mLayoutMineNews = Utils.findRequiredViewAsType(source, 2131296742, "field 'mLayoutMineNews'", LinearLayout.class);
-    target.mRvNews = Utils.findRequiredViewAsType(source, 2131296943, "field 'mRvNews'", RecyclerView.class);
-    target.mNewsMore = Utils.findRequiredViewAsType(source, 2131296763, "field 'mNewsMore'", LinearLayout.class);
+    target.mBanner = Utils.findRequiredViewAsType(source, R.id.home_banner, "field 'mBanner'", Banner.class);
+    target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.nestScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
+    target.mRvMine = Utils.findRequiredViewAsType(source, R.id.home_rv_mine, "field 'mRvMine'", RecyclerView.class);
+    target.mRvGood = Utils.findRequiredViewAsType(source, R.id.home_rv_good, "field 'mRvGood'", RecyclerView.class);
+    target.mRvRecommend = Utils.findRequiredViewAsType(source, R.id.home_rv_recommend, "field 'mRvRecommend'", RecyclerView.class);
+    target.mTvRecommendMore = Utils.findRequiredViewAsType(source, R.id.home_tv_recommend_more, "field 'mTvRecommendMore'", RelativeLayout.class);
+    target.mLGoodMore = Utils.findRequiredViewAsType(source, R.id.r_good_more, "field 'mLGoodMore'", LinearLayout.class);
+    target.mStatusView = Utils.findRequiredView(source, R.id.status_view, "field 'mStatusView'");
+    target.mLayoutMineCourse = Utils.findRequiredViewAsType(source, R.id.layout_mine_course, "field 'mLayoutMineCourse'", LinearLayout.class);
+    target.mTvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'mTvTitle'", TextView.class);
+    target.mTvGoodCourse = Utils.findRequiredViewAsType(source, R.id.tv_good_course, "field 'mTvGoodCourse'", TextView.class);
+    target.mTvRecommendCourse = Utils.findRequiredViewAsType(source, R.id.tv_recommend_course, "field 'mTvRecommendCourse'", TextView.class);
+    target.mTvMyMore = Utils.findRequiredViewAsType(source, R.id.tv_my_more, "field 'mTvMyMore'", TextView.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.home_fl_tab, "field 'mTabLayout'", FrameLayout.class);
+    target.mTab = Utils.findRequiredViewAsType(source, R.id.home_tab, "field 'mTab'", TabLayout.class);
+    target.mTabMask = Utils.findRequiredView(source, R.id.tab_mask, "field 'mTabMask'");
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipe_refresh_layout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mLayoutMineNews = Utils.findRequiredViewAsType(source, R.id.layout_mine_news, "field 'mLayoutMineNews'", LinearLayout.class);
+    target.mRvNews = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRvNews'", RecyclerView.class);
+    target.mNewsMore = Utils.findRequiredViewAsType(source, R.id.t_news_more, "field 'mNewsMore'", LinearLayout.class);
   }
 
   @Override

@@ -12,6 +12,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalvator.gtaskillc.R;
+
 public class LiveFragment_ViewBinding implements Unbinder {
   private LiveFragment target;
 
@@ -19,11 +21,11 @@ public class LiveFragment_ViewBinding implements Unbinder {
   public LiveFragment_ViewBinding(LiveFragment target, View source) {
     this.target = target;
 
-    target.webView = Utils.findRequiredViewAsType(source, 2131297466, "field 'webView'", WebView.class);
-    target.htmlProgress = Utils.findRequiredViewAsType(source, 2131296593, "field 'htmlProgress'", ProgressBar.class);
-    target.rlVideo = Utils.findRequiredViewAsType(source, 2131296922, "field 'rlVideo'", RelativeLayout.class);
-    target.mFullView = Utils.findRequiredViewAsType(source, 2131296564, "field 'mFullView'", FrameLayout.class);
-    target.mStatusView = Utils.findRequiredView(source, 2131296753, "field 'mStatusView'");
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webview, "field 'webView'", WebView.class);
+    target.htmlProgress = Utils.findRequiredViewAsType(source, R.id.html_progress, "field 'htmlProgress'", ProgressBar.class);
+    target.rlVideo = Utils.findRequiredViewAsType(source, R.id.rl_video, "field 'rlVideo'", RelativeLayout.class);
+    target.mFullView = Utils.findRequiredViewAsType(source, R.id.m_full_view, "field 'mFullView'", FrameLayout.class);
+    target.mStatusView = Utils.findRequiredView(source, R.id.m_status_view, "field 'mStatusView'");
   }
 
   @Override

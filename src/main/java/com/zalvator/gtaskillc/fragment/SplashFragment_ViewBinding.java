@@ -10,6 +10,8 @@ import androidx.annotation.UiThread;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.zalvator.gtaskillc.R;
+
 public class SplashFragment_ViewBinding implements Unbinder {
   private SplashFragment target;
 
@@ -17,8 +19,8 @@ public class SplashFragment_ViewBinding implements Unbinder {
   public SplashFragment_ViewBinding(SplashFragment target, View source) {
     this.target = target;
 
-    target.ivSplash = Utils.findRequiredViewAsType(source, 2131296722, "field 'ivSplash'", ImageView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, 2131297341, "field 'tvTime'", TextView.class);
+    target.ivSplash = Utils.findRequiredViewAsType(source, R.id.iv_splash_fragment, "field 'ivSplash'", ImageView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time_splash_fragment, "field 'tvTime'", TextView.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
 
     @Override
     protected int getLayoutId() {
-        return 2131492904;
+        return R.layout.activity_login;
     }
 
     private void requestLogin() {
@@ -132,7 +132,7 @@ public class LoginActivity extends BaseActivity implements CustomAdapt {
         super.initView();
         TitleBar.Builder navigationBarBuilder = new TitleBar.Builder(LoginActivity.this);
         navigationBarBuilder.setBackgroundColor(Color.WHITE);
-        navigationBarBuilder.setBackIcon(2131230982);
+        navigationBarBuilder.setBackIcon(R.drawable.icon_back_black);
         navigationBarBuilder.setPadding(UiUtils.dpToPx(12.0F));
         navigationBarBuilder.setOnBackClickListener(new View.OnClickListener() {
             @Override

@@ -77,7 +77,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mTvPhoneError = Utils.findRequiredViewAsType(source, R.id.tv_phone_error, "field 'mTvPhoneError'", TextView.class);
     // This id is given as a literal number, not an R constant, so it stays correct only while it
     // matches the generated id of the code input.
-    target.mEtCode = Utils.findRequiredViewAsType(source, 2131296538, "field 'mEtCode'", EditText.class);
+    target.mEtCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'mEtCode'", EditText.class);
     view = Utils.findRequiredView(source, R.id.btn_get_sms_code, "field 'mBtnGetCode' and method 'onViewClicked'");
     target.mBtnGetCode = Utils.castView(view, R.id.btn_get_sms_code, "field 'mBtnGetCode'", Button.class);
     viewGetCode = view;
@@ -131,7 +131,7 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     target.mCbUserAgreement = Utils.findRequiredViewAsType(source, R.id.cb_user_agreement, "field 'mCbUserAgreement'", CheckBox.class);
     // Literal resource id as well; it must be kept in step with the generated id of the notice
     // text.
-    target.mTvNotice = Utils.findRequiredViewAsType(source, 2131296828, "field 'mTvNotice'", TextView.class);
+    target.mTvNotice = Utils.findRequiredViewAsType(source, R.id.tv_notice, "field 'mTvNotice'", TextView.class);
     view = Utils.findRequiredView(source, R.id.tv_login, "field 'mTvLogin' and method 'onViewClicked'");
     target.mTvLogin = Utils.castView(view, R.id.tv_login, "field 'mTvLogin'", TextView.class);
     viewLogin = view;

@@ -127,7 +127,7 @@ public class MineOrderActivity extends BaseActivity {
                 .build();
         // Registering here means OrderNumMessage posts from fragments created after this point
         // reach hanleCourseNum; the matching unregister is in onDestroy.
-        ImmersionBar.with(this).titleBar(findViewById(2131296373))
+        ImmersionBar.with(this).titleBar(findViewById(R.id.base_toolbar))
                 .statusBarColor(android.R.color.white)
                 .statusBarDarkFont(true)
                 .init();

@@ -62,8 +62,8 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
             int textColor = Color.WHITE;
 
             SwipeMenuItem item = new SwipeMenuItem(getContext());
-            item.setBackgroundColor(getContext().getResources().getColor(2131099765));
-            item.setText(getString(2131820851));
+            item.setBackgroundColor(getContext().getResources().getColor(R.color.tic_menu_edit_bg));
+            item.setText(getString(R.string.txt_edit));
             item.setTextColor(textColor);
             item.setWidth(width);
             item.setHeight(-1);
@@ -71,7 +71,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
             item = new SwipeMenuItem(getContext());
             item.setBackgroundColor(Color.RED);
-            item.setText(getString(2131820836));
+            item.setText(getString(R.string.txt_delete));
             item.setTextColor(textColor);
             item.setWidth(width);
             item.setHeight(-1);
@@ -130,7 +130,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
     @Override
     protected int getLayoutId() {
-        return 2131492969;
+        return R.layout.tic_fragment_live_record_list;
     }
 
     @Override
@@ -198,7 +198,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
         adapter = new LiveRecordListAdapter(getContext(), photo);
         mRecyclerView.setAdapter(adapter);
-        mSwipeRefreshLayout.setColorSchemeResources(2131099767);
+        mSwipeRefreshLayout.setColorSchemeResources(R.color.tic_theme_green);
 
         // Loading starts only after the adapter exists, since the result handlers write into it.
         loadRecords(true);
@@ -222,7 +222,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
             // A null result on a later page shows a load-more error; on page 1 it only stops the
             // spinner.
             if (pageNum != 1) {
-                mRecyclerView.loadMoreError(-1, activity.getString(2131820784));
+                mRecyclerView.loadMoreError(-1, activity.getString(R.string.server_error));
             } else {
                 mSwipeRefreshLayout.setRefreshing(false);
             }
@@ -235,13 +235,13 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
         if (!TextUtils.isEmpty(error.message)) {
             ToastUtil.show(activity, error.message);
         } else {
-            Toast.makeText(getContext(), 2131820852, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.txt_edit_failed, Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public void onRecordDeleted(String recordId) {
-        Toast.makeText(getContext(), 2131820840, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.txt_delete_success, Toast.LENGTH_SHORT).show();
 
         // The row is removed by the position saved at menu click and not by recordId, then the
         // saved position is reset to 0.
@@ -252,7 +252,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
     @Override
     public void onRecordRenamed(String recordId) {
-        Toast.makeText(getContext(), 2131820855, Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), R.string.txt_edit_success, Toast.LENGTH_SHORT).show();
 
         adapter.renameItem(recordId, selectedPosition);
         selectedPosition = 0;
@@ -265,7 +265,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
         // later page is stepped back so the next load-more asks for it again.
         if (pageNum != 1) {
             pageNum--;
-            mRecyclerView.loadMoreError(-1, activity.getString(2131820784));
+            mRecyclerView.loadMoreError(-1, activity.getString(R.string.server_error));
         } else {
             mSwipeRefreshLayout.setRefreshing(false);
         }
@@ -275,7 +275,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
     public void onRecordRenameError(ApiError error) {
 
         if (TextUtils.isEmpty(error.message)) {
-            Toast.makeText(getContext(), 2131820838, Toast.LENGTH_SHORT).show();
+            Toast.makeText(getContext(), R.string.txt_delete_error, Toast.LENGTH_SHORT).show();
         } else {
             ToastUtil.show(activity, error.message);
         }
@@ -285,7 +285,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
         // The string array is read once and kept for later calls.
         if (statusTexts == null) {
-            statusTexts = getResources().getStringArray(2130903040);
+            statusTexts = getResources().getStringArray(R.array.tic_record_status);
         }
 
         // A refresh resets paging so load-more works again and restarts at page 1. Any other call
@@ -311,11 +311,11 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
             return;
         }
 
-        Dialogs.newInstance().setLayoutRes(2131492953).setConvertListener(new ADialogsConvertListener() {
+        Dialogs.newInstance().setLayoutRes(R.layout.tic_dialog_record_delete).setConvertListener(new ADialogsConvertListener() {
             @Override
             protected void convert(DialogHolder holder, final ADialogs dialogs) {
                 TextView title = (TextView) holder.getView(R.id.tv_title);
-                title.setText(getString(2131820837));
+                title.setText(getString(R.string.txt_delete_dialog_content));
 
                 Button cancel  = (Button) holder.getView(R.id.tic_class_record_tip_cancel);
                 Button confirm = (Button) holder.getView(R.id.tic_class_record_tip_ok);
@@ -353,7 +353,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
 
     private void showRenameDialog(final LiveRecordListBean.ContentBean info) {
 
-        Dialogs.newInstance().setLayoutRes(2131492956).setConvertListener(new ADialogsConvertListener() {
+        Dialogs.newInstance().setLayoutRes(R.layout.tic_dialog_record_rename).setConvertListener(new ADialogsConvertListener() {
             @Override
             protected void convert(DialogHolder holder, final ADialogs dialogs) {
                 final EditText editText = (EditText) holder.getView(R.id.et_name);
@@ -384,9 +384,9 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
                         // characters shows a message, and an unchanged name sends nothing.
                         String newContent = editText.getText().toString().trim();
                         if (TextUtils.isEmpty(newContent)) {
-                            Toast.makeText(getContext(), 2131820996, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.txt_tic_live_create_title_hint, Toast.LENGTH_SHORT).show();
                         } else if (newContent.length() > 20) {
-                            Toast.makeText(getContext(), 2131820997, Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), R.string.txt_tic_live_create_title_over_hint, Toast.LENGTH_SHORT).show();
                         } else if (newContent.equals(content)) {
                             return;
                         } else {

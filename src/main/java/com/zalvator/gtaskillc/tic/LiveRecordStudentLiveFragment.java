@@ -65,7 +65,7 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
 
     @Override
     protected int getLayoutId() {
-        return 2131492968;
+        return R.layout.tic_fragment_live_student;
     }
 
     @Override
@@ -115,7 +115,7 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
         // Registering in initData pairs with the removal in onDestroyView, so each new view
         // registers once.
         EventBus.getDefault().register(this);
-        View headerView = View.inflate(getContext(), 2131492974, null);
+        View headerView = View.inflate(getContext(), R.layout.tic_header_live_student, null);
         mRecyclerView.addHeaderView(headerView);
         mRecyclerView.setAutoLoadMore(true);
         mRecyclerView.setItemViewSwipeEnabled(false);
@@ -189,7 +189,7 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
         } else {
             // A null result on page 1 leaves the list unchanged and shows nothing.
             if (pageNum != 1) {
-                mRecyclerView.loadMoreError(-1, activity.getString(2131820784));
+                mRecyclerView.loadMoreError(-1, activity.getString(R.string.server_error));
             }
         }
     }
@@ -197,7 +197,7 @@ public class LiveRecordStudentLiveFragment extends BaseMvpFragment<LiveWatchStud
     @Override
     public void onWatchStudentError(ApiError error) {
 
-        String noData = activity.getString(2131820784);
+        String noData = activity.getString(R.string.server_error);
         String msg = TextUtils.isEmpty(error.message)?noData:error.message;
         if (pageNum > 1) {
             pageNum--;

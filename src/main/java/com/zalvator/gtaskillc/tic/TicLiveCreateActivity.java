@@ -464,9 +464,9 @@ public class TicLiveCreateActivity extends BaseMvpActivity<TicLiveCreatePresente
         builder.b(14);
         builder.e(true);
         builder.c(false);
-        builder.e(getResources().getColor(2131099768));
-        builder.d(getResources().getColor(2131099767));
-        builder.a(getResources().getColor(2131099767));
+        builder.e(getResources().getColor(R.color.tic_picker_text));
+        builder.d(getResources().getColor(R.color.tic_theme_green));
+        builder.a(getResources().getColor(R.color.tic_theme_green));
         builder.setDate(selectedDate);
         // The earliest selectable time is the moment the picker opens. Time can pass before
         // submit, so submitCreate checks again against the current time.

@@ -45,8 +45,8 @@ public class TicLiveDetailActivity extends BaseActivity implements View.OnClickL
         // as soon as the layout is shown.
         ImmersionBar.with(this).statusBarDarkFont(true).statusBarColor(R.color.white).fitsSystemWindows(true).init();
 
-        tabLayout = findViewById(2131297032);
-        backButton = findViewById(2131296644);
+        tabLayout = findViewById(R.id.tab_live_detail);
+        backButton = findViewById(R.id.iv_back_live_detail);
         TextView titleView = findViewById(R.id.android_tool_bar_title);
         // An empty or missing title shows a placeholder, so the toolbar never shows a blank title.
         if (TextUtils.isEmpty(liveTitle)) {
@@ -88,7 +88,7 @@ public class TicLiveDetailActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onClick(View view) {
-        if (view.getId() == 2131296644) {
+        if (view.getId() == R.id.iv_back_live_detail) {
             finish();
         }
     }

@@ -64,10 +64,10 @@ public class TicLiveFinishActivity extends BaseMvpActivity<LiveRecordCountPresen
         avatarView = findViewById(R.id.avatar);
         // checkUser is read from the cache in initListener and used below, so it must be set by
         // the time initView runs.
-        nameView = findViewById(2131297283);
+        nameView = findViewById(R.id.tv_name_tiv_live_finish);
         watchCountView = findViewById(R.id.tvLiveCount);
         durationView = findViewById(R.id.tvDuration);
-        closeButton = findViewById(2131296404);
+        closeButton = findViewById(R.id.btn_tiv_live_finish);
         loadData();
         nameView.setText(checkUser.getNickName());
         ImageRequest request = ImageManager.getInstance().load(checkUser.getPhoto());
@@ -83,7 +83,7 @@ public class TicLiveFinishActivity extends BaseMvpActivity<LiveRecordCountPresen
         // A missing or 0 id shows a message and closes the page.
         liveId = getIntent().getIntExtra("tic_live_id", 0);
         if (liveId==0){
-            Toast.makeText(this, 2131821034, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.txt_tiv_live_user_error, Toast.LENGTH_SHORT).show();
             finish();
         }
         getPresenter().loadRecordCountOnly(liveId);

@@ -53,8 +53,8 @@ public class TicLiveQRCodeActivity extends BaseActivity implements View.OnClickL
 
     @Override
     protected void initView() {
-        closeButton = findViewById(2131296730);
-        nameView = findViewById(2131297353);
+        closeButton = findViewById(R.id.iv_tiv_live_qr_code_close);
+        nameView = findViewById(R.id.tv_tiv_live_qr_code_name);
         avatarView = findViewById(R.id.tvImage);
         createTimeView = findViewById(R.id.tv_create_time);
         shareCardView = findViewById(R.id.card);
@@ -96,7 +96,7 @@ public class TicLiveQRCodeActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case 2131296730: // 关闭页面
+            case R.id.iv_tiv_live_qr_code_close: // 关闭页面
                 finish();
                 break;
             case R.id.tv_save: // 保存图片

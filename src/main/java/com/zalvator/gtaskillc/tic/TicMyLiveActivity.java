@@ -54,9 +54,9 @@ public class TicMyLiveActivity extends BaseMvpActivity<TicCheckUserPresenter>
     protected void initView() {
         super.initView();
         viewPager = findViewById(R.id.view_pager);
-        tabLayout = findViewById(2131297036);
+        tabLayout = findViewById(R.id.tab_my_live);
         createButton = findViewById(R.id.iv_create_live);
-        backButton = findViewById(2131296645);
+        backButton = findViewById(R.id.iv_back_my_live);
         // The user check is started here. The pager is built only when showCheckUser returns.
         initPresenter();
     }
@@ -163,7 +163,7 @@ public class TicMyLiveActivity extends BaseMvpActivity<TicCheckUserPresenter>
         // Without cached user info, only a message is shown. No check is sent, and onResume
         // retries it later.
         if (userInfo == null) {
-            Toast.makeText(this, 2131821034, Toast.LENGTH_SHORT).show();
+            Toast.makeText(this, R.string.txt_tiv_live_user_error, Toast.LENGTH_SHORT).show();
             return;
         }
 
@@ -213,7 +213,7 @@ public class TicMyLiveActivity extends BaseMvpActivity<TicCheckUserPresenter>
     public void onClick(View v) {
         switch (v.getId()) {
 
-            case 2131296645:
+            case R.id.iv_back_my_live:
                 finish();
                 break;
             case R.id.iv_create_live:

@@ -73,7 +73,7 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
      */
     private void initPresenter() {
         if (learningState) {
-            mIvState.setImageResource(2131230946);
+            mIvState.setImageResource(R.drawable.learning_to_study_icon);
             mTvState.setText("正在学");
         } else {
             mIvState.setImageResource(R.drawable.learning_order_asc_icon);
@@ -250,7 +250,7 @@ public class HaveLearnedFragment extends BaseMvpFragment<MyCoursesPresenter> imp
         ImageView mIvStaName = stateView.findViewById(R.id.iv_state);
         TextView mTvStaName = stateView.findViewById(R.id.tv_state);
         if (learningState) {
-            mIvStaName.setImageResource(2131230945);
+            mIvStaName.setImageResource(R.drawable.learning_order_asc_icon);
             mTvStaName.setText("已学完");
         } else {
             mIvStaName.setImageResource(R.drawable.learning_to_study_icon);

@@ -64,7 +64,7 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
      */
     private void initPresenter() {
         if (learningState) {
-            mIvState.setImageResource(2131230946);
+            mIvState.setImageResource(R.drawable.learning_to_study_icon);
             mTvState.setText("正在学");
         } else {
             mIvState.setImageResource(R.drawable.learning_order_asc_icon);
@@ -201,7 +201,7 @@ public class TOCLearnedFragment extends BaseMvpFragment<TocLearnPresenter> imple
         ImageView mIvStaName = stateView.findViewById(R.id.iv_state);
         TextView mTvStaName = stateView.findViewById(R.id.tv_state);
         if (learningState) {
-            mIvStaName.setImageResource(2131230945);
+            mIvStaName.setImageResource(R.drawable.learning_order_asc_icon);
             mTvStaName.setText("已学完");
         } else {
             mIvStaName.setImageResource(R.drawable.learning_to_study_icon);
