@@ -153,7 +153,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
      * clears the list and stops the refresh spinner.
      */
     @Override
-    public void onPayResult(ApiError apiError) {
+    public void onOrdersError(ApiError apiError) {
         if (pageIndex != 1) {
             pageIndex -= 1;
             mRv.loadMoreError(-1, apiError.message);
@@ -165,7 +165,7 @@ public class MineOrderFragment extends BaseMvpFragment<MineOrderPresenter> imple
     }
 
     @Override
-    public void onDeleteOrderResult(ApiError apiError) {
+    public void onOrderActionError(ApiError apiError) {
         ToastUtil.show(activity, apiError.message);
     }
 

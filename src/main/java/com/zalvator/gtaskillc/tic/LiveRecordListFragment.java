@@ -230,7 +230,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
     }
 
     @Override
-    public void onRecordListError(ApiError error) {
+    public void onRecordRenameError(ApiError error) {
 
         if (!TextUtils.isEmpty(error.message)) {
             ToastUtil.show(activity, error.message);
@@ -260,7 +260,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
     }
 
     @Override
-    public void onRecordDeleteError(ApiError error) {
+    public void onRecordListError(ApiError error) {
         // This uses pageNum to choose between a load-more error and stopping the spinner; a failed
         // later page is stepped back so the next load-more asks for it again.
         if (pageNum != 1) {
@@ -272,7 +272,7 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
     }
 
     @Override
-    public void onRecordRenameError(ApiError error) {
+    public void onRecordDeleteError(ApiError error) {
 
         if (TextUtils.isEmpty(error.message)) {
             Toast.makeText(getContext(), R.string.txt_delete_error, Toast.LENGTH_SHORT).show();
@@ -344,11 +344,11 @@ public class LiveRecordListFragment extends BaseMvpFragment<LiveRecordListPresen
     }
 
     final void editRecord(String recordId, String newName) {
-        getPresenter().submitRecord(recordId, newName);
+        getPresenter().renameRecord(recordId, newName);
     }
 
     final void deleteRecord(String recordId) {
-        getPresenter().fetchRecord(recordId);
+        getPresenter().deleteRecord(recordId);
     }
 
     private void showRenameDialog(final LiveRecordListBean.ContentBean info) {

@@ -21,7 +21,7 @@ public interface OrderView extends MvpView {
      */
     void removeOrder(int position);
 
-    void onPayResult(ApiError error);
+    void onOrdersError(ApiError error);
 
-    void onDeleteOrderResult(ApiError error);
+    void onOrderActionError(ApiError error);
 }

@@ -18,8 +18,8 @@ import rx.Subscription;
  */
 public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl> implements OrderContract {
     @Override
-    public void getOrderList(int page, int rows, int userStatus) {
-        Subscription subscription = getModel().fetchOrders(page, rows, userStatus)
+    public void getOrderList(int payedFlag, int pageNum, int pageSize) {
+        Subscription subscription = getModel().fetchOrders(payedFlag, pageNum, pageSize)
                 .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .subscribe(new ApiCallback<PayOrderListBean>() {
 
@@ -32,7 +32,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onPayResult(error);
+                        getProxyView().onOrdersError(error);
                     }
                 });
         subscriptions.add(subscription);
@@ -56,7 +56,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onDeleteOrderResult(error);
+                        getProxyView().onOrderActionError(error);
                     }
                 });
         subscriptions.add(subscription);
@@ -77,7 +77,7 @@ public class MineOrderPresenter extends BasePresenter<OrderView, OrderModelImpl>
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onDeleteOrderResult(error);
+                        getProxyView().onOrderActionError(error);
                     }
                 });
         subscriptions.add(subscription);

@@ -5,6 +5,6 @@ package com.zalvator.gtaskillc.tic.live;
  */
 public interface LiveRecordListModel {
     void loadRecordList(int page, int pageSize, String liveId);
-    void submitRecord(String recordId, String newName);
-    void fetchRecord(String recordId);
+    void renameRecord(String recordId, String newName);
+    void deleteRecord(String recordId);
 }

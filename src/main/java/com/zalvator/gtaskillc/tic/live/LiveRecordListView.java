@@ -22,10 +22,10 @@ public interface LiveRecordListView extends MvpView {
      */
     void onRecordRenamed(String newName);
 
-    void onRecordListError(ApiError error);
-
     void onRecordRenameError(ApiError error);
 
     void onRecordDeleteError(ApiError error);
+
+    void onRecordListError(ApiError error);
 
 }

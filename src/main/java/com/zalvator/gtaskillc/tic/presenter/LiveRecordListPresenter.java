@@ -31,31 +31,6 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     @Override
                     public void onError(ApiError apiError) {
                         super.onError(apiError);
-                        getProxyView().onRecordDeleteError(apiError);
-                    }
-                });
-
-        subscriptions.add(subscribe);
-    }
-
-    @Override
-    public void submitRecord(String liveLiessionName, String newLiveLiessionName) {
-        // Unlike the other calls here, this one builds its scheduler transformer from the proxy
-        // view with the flag set to true.
-        Subscription subscribe = getModel().renameRecord(liveLiessionName, newLiveLiessionName)
-                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
-                .subscribe(new ApiCallback<String>() {
-                    @Override
-                    public void onSuccess(String s) {
-                        super.onSuccess(s);
-                        // The view receives the new name it asked for, not the server's string
-                        // reply.
-                        getProxyView().onRecordRenamed(newLiveLiessionName);
-                    }
-
-                    @Override
-                    public void onError(ApiError apiError) {
-                        super.onError(apiError);
                         getProxyView().onRecordListError(apiError);
                     }
                 });
@@ -64,9 +39,34 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
     }
 
     @Override
-    public void fetchRecord(String liveLiessionName) {
+    public void renameRecord(String recordId, String newName) {
+        // Unlike the other calls here, this one builds its scheduler transformer from the proxy
+        // view with the flag set to true.
+        Subscription subscribe = getModel().renameRecord(recordId, newName)
+                .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
+                .subscribe(new ApiCallback<String>() {
+                    @Override
+                    public void onSuccess(String s) {
+                        super.onSuccess(s);
+                        // The view receives the new name it asked for, not the server's string
+                        // reply.
+                        getProxyView().onRecordRenamed(newName);
+                    }
+
+                    @Override
+                    public void onError(ApiError apiError) {
+                        super.onError(apiError);
+                        getProxyView().onRecordRenameError(apiError);
+                    }
+                });
+
+        subscriptions.add(subscribe);
+    }
+
+    @Override
+    public void deleteRecord(String recordId) {
         // The name passed in is forwarded to deleteRecord unchanged.
-        Subscription subscribe = getModel().deleteRecord(liveLiessionName)
+        Subscription subscribe = getModel().deleteRecord(recordId)
                 .compose(SchedulerTransformers.ioTransformer())
                 .subscribe(new ApiCallback<String>() {
                     @Override
@@ -79,7 +79,7 @@ public class LiveRecordListPresenter extends BasePresenter<LiveRecordListView, L
                     @Override
                     public void onError(ApiError apiError) {
                         super.onError(apiError);
-                        getProxyView().onRecordRenameError(apiError);
+                        getProxyView().onRecordDeleteError(apiError);
                     }
                 });
 
