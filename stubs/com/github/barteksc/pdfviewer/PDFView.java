@@ -8,6 +8,8 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
+import com.github.barteksc.pdfviewer.scroll.ScrollHandle;
+
 import java.io.File;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -17,7 +19,7 @@ import java.util.regex.Pattern;
 
 /**
  * Stand-in for the PDF viewer (com.github.barteksc.pdfviewer, a native renderer, not run here),
- * under the obfuscated member names the app calls. Loading reads the file for real: it must
+ * with the members the app calls. Loading reads the file for real: it must
  * start with the PDF header, and its pages are counted from the page objects. The view draws
  * the page it is on ("1 / N"), not the page's content.
  */
@@ -33,13 +35,11 @@ public class PDFView extends View {
         paint.setTextSize(36);
     }
 
-    /** fromFile */
-    public b a(File file) {
-        return new b(file);
+    public Configurator fromFile(File file) {
+        return new Configurator(file);
     }
 
-    /** recycle */
-    public void j() {
+    public void recycle() {
         file = null;
         pageCount = 0;
     }
@@ -80,64 +80,53 @@ public class PDFView extends View {
         }
     }
 
-    /** Configurator */
-    public class b {
+    public class Configurator {
         private final File source;
         private int defaultPage;
 
-        b(File source) {
+        Configurator(File source) {
             this.source = source;
         }
 
-        /** enableSwipe */
-        public b d(boolean enable) {
+        public Configurator enableSwipe(boolean enable) {
             return this;
         }
 
-        /** swipeHorizontal */
-        public b e(boolean horizontal) {
+        public Configurator swipeHorizontal(boolean horizontal) {
             return this;
         }
 
-        /** enableDoubletap */
-        public b c(boolean enable) {
+        public Configurator enableDoubletap(boolean enable) {
             return this;
         }
 
-        /** defaultPage */
-        public b a(int page) {
+        public Configurator defaultPage(int page) {
             defaultPage = page;
             return this;
         }
 
-        /** enableAnnotationRendering */
-        public b a(boolean enable) {
+        public Configurator enableAnnotationRendering(boolean enable) {
             return this;
         }
 
-        /** password */
-        public b a(String password) {
+        public Configurator password(String password) {
             return this;
         }
 
-        /** scrollHandle */
-        public b a(com.github.barteksc.pdfviewer.scroll.a handle) {
+        public Configurator scrollHandle(ScrollHandle handle) {
             return this;
         }
 
-        /** enableAntialiasing */
-        public b b(boolean enable) {
+        public Configurator enableAntialiasing(boolean enable) {
             return this;
         }
 
-        /** spacing */
-        public b b(int spacing) {
+        public Configurator spacing(int spacing) {
             return this;
         }
 
-        /** load */
-        public void a() {
-            load(source, defaultPage);
+        public void load() {
+            PDFView.this.load(source, defaultPage);
         }
     }
 

@@ -2,8 +2,8 @@ package com.zalvator.gtaskillc.download;
 
 import android.net.Uri;
 
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.i;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.io.File;
 
@@ -20,8 +20,8 @@ public class DownloadManager {
         return instance;
     }
 
-    public void download(String url, String dir, i listener) {
+    public void download(String url, String dir, FileDownloadListener listener) {
         String name = Uri.parse(url).getLastPathSegment();
-        new a(url, new File(dir, name == null ? "download" : name).getPath()).start(listener);
+        new BaseDownloadTask(url, new File(dir, name == null ? "download" : name).getPath()).start(listener);
     }
 }

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
-import com.liulishuo.filedownloader.a;
-import com.liulishuo.filedownloader.i;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.bean.DownProgressMessage;
 import com.zalvator.gtaskillc.download.DownloadManager;
@@ -58,13 +58,13 @@ public class ApkDownloadService extends Service {
             stop();
             return START_NOT_STICKY;
         }
-        DownloadManager.getInstance().download(url, CharUtils.getDownloadDir(), new i() {
+        DownloadManager.getInstance().download(url, CharUtils.getDownloadDir(), new FileDownloadListener() {
             @Override
-            protected void a(a task, int soFarBytes, int totalBytes) {
+            protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void c(a task, int soFarBytes, int totalBytes) {
+            protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                 int progress = totalBytes > 0 ? (int) (100L * soFarBytes / totalBytes) : 0;
                 builder.setProgress(100, progress, false);
                 manager.notify(NOTIFICATION_ID, builder.build());
@@ -72,26 +72,26 @@ public class ApkDownloadService extends Service {
             }
 
             @Override
-            protected void b(a task) {
-                LogUtils.log("ApkDownloadService", "downloaded " + task.g());
+            protected void completed(BaseDownloadTask task) {
+                LogUtils.log("ApkDownloadService", "downloaded " + task.getPath());
                 EventBus.getDefault().post(new DownProgressMessage(100));
                 // the system's package installer takes the file, through a content URI it may read
-                Uri apk = FileProvider.getUriForFile(ApkDownloadService.this, getPackageName() + ".fileprovider", new File(task.g()));
+                Uri apk = FileProvider.getUriForFile(ApkDownloadService.this, getPackageName() + ".fileprovider", new File(task.getPath()));
                 startActivity(new Intent(Intent.ACTION_VIEW).setDataAndType(apk, "application/vnd.android.package-archive")
                         .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION));
                 stop();
             }
 
             @Override
-            protected void d(a task) {
+            protected void warn(BaseDownloadTask task) {
             }
 
             @Override
-            protected void b(a task, int soFarBytes, int totalBytes) {
+            protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             }
 
             @Override
-            protected void a(a task, Throwable e) {
+            protected void error(BaseDownloadTask task, Throwable e) {
                 LogUtils.log("ApkDownloadService", "download failed " + e.getMessage());
                 stop();
             }

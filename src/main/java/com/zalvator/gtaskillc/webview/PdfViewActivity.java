@@ -11,7 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.barteksc.pdfviewer.PDFView;
-import com.github.barteksc.pdfviewer.scroll.a;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 import com.zalvator.baselibrary.base.BaseActivity;
 import com.zalvator.gtaskillc.R;
 import com.zalvator.gtaskillc.download.DownloadManager;
@@ -61,23 +62,23 @@ public class PdfViewActivity extends BaseActivity {
             mPdfSize.setText("");
         } else {
             String path = CharUtils.getDownloadDir();
-            DownloadManager.getInstance().download(pdfUrl, path, new com.liulishuo.filedownloader.i() {
+            DownloadManager.getInstance().download(pdfUrl, path, new FileDownloadListener() {
                 @Override
-                protected void b(com.liulishuo.filedownloader.a task) {
-                    LogUtils.log("PdfViewActivity", "下载完成 == " + task.G());
-                    // The path passed to loadPdf comes from task.g(). The progress layout is
+                protected void completed(BaseDownloadTask task) {
+                    LogUtils.log("PdfViewActivity", "下载完成 == " + task.getUrl());
+                    // The path passed to loadPdf comes from task.getPath(). The progress layout is
                     // hidden on the UI thread after the load is started.
-                    loadPdf(task.g());
+                    loadPdf(task.getPath());
                     runOnUiThread(() -> mProgressLayout.setVisibility(View.GONE));
                 }
 
                 @Override
-                protected void a(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void c(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
                     LogUtils.log("PdfViewActivity", "下载中 == progress::" + soFarBytes + ",total::" + totalBytes);
 
                     // Multiplying by 100L first keeps the result in long so it cannot overflow. A
@@ -97,17 +98,17 @@ public class PdfViewActivity extends BaseActivity {
                 }
 
                 @Override
-                protected void d(com.liulishuo.filedownloader.a task) {
+                protected void warn(BaseDownloadTask task) {
 
                 }
 
                 @Override
-                protected void b(com.liulishuo.filedownloader.a task, int soFarBytes, int totalBytes) {
+                protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
 
                 }
 
                 @Override
-                protected void a(com.liulishuo.filedownloader.a task, Throwable e) {
+                protected void error(BaseDownloadTask task, Throwable e) {
                     LogUtils.log("PdfViewActivity", "下载失败 == " + e.getMessage());
                     runOnUiThread(() -> {
                         mPdfProgress.setVisibility(View.GONE);
@@ -148,18 +149,18 @@ public class PdfViewActivity extends BaseActivity {
 
     private void loadPdf(String path) {
 
-        PDFView.b configurator = mPdfView.a(new File(path));
-        configurator.d(true);
-        configurator.e(false);
-        configurator.c(true);
+        PDFView.Configurator configurator = mPdfView.fromFile(new File(path));
+        configurator.enableSwipe(true);
+        configurator.swipeHorizontal(false);
+        configurator.enableDoubletap(true);
 
-        configurator.a(0);
-        configurator.a(false);
-        configurator.a((String) null);
-        configurator.a((a) null);
-        configurator.b(true);
-        configurator.b(0);
-        configurator.a();
+        configurator.defaultPage(0);
+        configurator.enableAnnotationRendering(false);
+        configurator.password(null);
+        configurator.scrollHandle(null);
+        configurator.enableAntialiasing(true);
+        configurator.spacing(0);
+        configurator.load();
 
     }
 
@@ -168,6 +169,6 @@ public class PdfViewActivity extends BaseActivity {
         super.onDestroy();
         // mPdfView may be null if the view bindings were never made or have already been cleared.
         if (mPdfView != null)
-            mPdfView.j();
+            mPdfView.recycle();
     }
 }

@@ -14,32 +14,32 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for FileDownloader's download task under the short name the app's code uses (the served
+ * Stand-in for FileDownloader's download task (the served
  * library's download service can't bind under Robolectric): start() fetches the URL with OkHttp
  * on a worker thread into the file, and tells the listener pending, progress, then completed or
  * error, on the main thread.
  */
-public class a {
+public class BaseDownloadTask {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final String url;
     private final String path;
 
-    public a(String url, String path) {
+    public BaseDownloadTask(String url, String path) {
         this.url = url;
         this.path = path;
     }
 
     /** the downloaded URL */
-    public String G() {
+    public String getUrl() {
         return url;
     }
 
     /** the file the download is written to */
-    public String g() {
+    public String getPath() {
         return path;
     }
 
-    public void start(final i listener) {
+    public void start(final FileDownloadListener listener) {
         final Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try (Response response = CLIENT.newCall(new Request.Builder().url(url).build()).execute()) {
@@ -47,7 +47,7 @@ public class a {
                     throw new IOException("HTTP " + response.code());
                 }
                 final int total = (int) response.body().contentLength();
-                main.post(() -> listener.a(this, 0, total));
+                main.post(() -> listener.pending(this, 0, total));
                 File file = new File(path);
                 file.getParentFile().mkdirs();
                 int soFar = 0;
@@ -58,12 +58,12 @@ public class a {
                         out.write(buffer, 0, n);
                         soFar += n;
                         final int done = soFar;
-                        main.post(() -> listener.c(this, done, total));
+                        main.post(() -> listener.progress(this, done, total));
                     }
                 }
-                main.post(() -> listener.b(this));
+                main.post(() -> listener.completed(this));
             } catch (Exception e) {
-                main.post(() -> listener.a(this, e));
+                main.post(() -> listener.error(this, e));
             }
         }).start();
     }
