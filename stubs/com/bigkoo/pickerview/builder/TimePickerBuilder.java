@@ -1,6 +1,6 @@
-// Stand-in for Android-PickerView's time picker builder, under the short (obfuscated) member names
-// the app calls. a/b/c(String) are the cancel, submit and title texts; the int and boolean setters
-// are text sizes, colours and wheel looks, kept out since the stand-in draws a plain picker.
+// Stand-in for Android-PickerView's time picker builder, with the members the app calls. The
+// short-named int and boolean setters are text sizes, colours and wheel looks, kept out since the
+// stand-in draws a plain picker.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;
@@ -42,17 +42,17 @@ public class TimePickerBuilder {
         return this;
     }
 
-    public TimePickerBuilder a(String cancelText) {
+    public TimePickerBuilder setCancelText(String cancelText) {
         this.cancelText = cancelText;
         return this;
     }
 
-    public TimePickerBuilder b(String submitText) {
+    public TimePickerBuilder setSubmitText(String submitText) {
         this.submitText = submitText;
         return this;
     }
 
-    public TimePickerBuilder c(String title) {
+    public TimePickerBuilder setTitleText(String title) {
         this.title = title;
         return this;
     }
@@ -79,7 +79,7 @@ public class TimePickerBuilder {
 
     public TimePickerBuilder f(int i) { return this; }
 
-    public TimePickerView a() {
+    public TimePickerView build() {
         return new TimePickerView(context, listener, type, date, start, end, cancelText, submitText, title);
     }
 }

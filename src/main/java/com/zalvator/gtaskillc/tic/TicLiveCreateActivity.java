@@ -456,11 +456,11 @@ public class TicLiveCreateActivity extends BaseMvpActivity<TicLiveCreatePresente
         // Only this later setType takes effect. Its sixth flag is false, so that column is not
         // shown.
         builder.setType(new boolean[]{true, true, true, true, true, false});
-        builder.a("取消");
-        builder.b("确定");
+        builder.setCancelText("取消");
+        builder.setSubmitText("确定");
         builder.c(14);
         builder.f(16);
-        builder.c("选择直播结束时间");
+        builder.setTitleText("选择直播结束时间");
         builder.b(14);
         builder.e(true);
         builder.c(false);
@@ -474,7 +474,7 @@ public class TicLiveCreateActivity extends BaseMvpActivity<TicLiveCreatePresente
         builder.b(true);
         builder.d(false);
 
-        pvTime = builder.a();
+        pvTime = builder.build();
 
 
         // 底部留出导航栏的高度
