@@ -10,6 +10,9 @@ import com.zalvator.gtaskillc.bean.CourseFilterTypeBean;
 import com.zalvator.gtaskillc.bean.CourseRequestBean;
 import com.zalvator.gtaskillc.bean.CredentialBean;
 import com.zalvator.gtaskillc.bean.FaceSignBean;
+import com.zalvator.gtaskillc.bean.FindCourseBean;
+import com.zalvator.gtaskillc.bean.FindCourseCategoryBean;
+import com.zalvator.gtaskillc.bean.FindCourseRequestBean;
 import com.zalvator.gtaskillc.bean.GzjgInfoBean;
 import com.zalvator.gtaskillc.bean.GzjgSiteInfoBean;
 import com.zalvator.gtaskillc.bean.HaveLearnedBean;
@@ -230,4 +233,25 @@ public interface CourseApi {
      */
     @GET("msg/getUserMsgInfo")
     Observable<BaseResponse<MsgDetailBean>> getUserMsgInfo(@Query("msgId") int msgId);
+
+    /**
+     * 课程列表
+     * @param filter FindCourseRequestBean
+     * @return BaseResponse<FindCourseBean>
+     */
+    @POST("res/ResOpen/getCourseList")
+    Observable<BaseResponse<FindCourseBean>> getCourseList(@Body FindCourseRequestBean filter);
+
+    /**
+     * 课程标签树
+     * @return List<FindCourseCategoryBean>
+     */
+    @POST("res/ResOpen/getLabelTreeRes")
+    Observable<BaseResponse<List<FindCourseCategoryBean>>> getLabelTree(@Body RequestBody body);
+
+    /**
+     * 上报考试监控信息
+     */
+    @POST("api/examMonitoring/reportExamMonitoring")
+    Observable<BaseResponse<String>> reportExamMonitoring(@Body RequestBody body);
 }

@@ -1,6 +1,6 @@
 package com.zalvator.gtaskillc.remote;
 
-import com.zalvator.gtaskillc.api.CourseApi2;
+import com.zalvator.gtaskillc.api.CourseApi;
 import com.zalvator.gtaskillc.bean.FindCourseBean;
 import com.zalvator.gtaskillc.bean.FindCourseCategoryBean;
 import com.zalvator.gtaskillc.bean.FindCourseRequestBean;
@@ -21,7 +21,7 @@ public class FindCourseApi implements FacePresenter {
 
     public Observable<FindCourseBean> findCourse(FindCourseRequestBean bean) {
         return FindCourseApiManager.getInstance().execute(
-                FindCourseApiManager.getApi(CourseApi2.class).getCourseList(bean));
+                FindCourseApiManager.getApi(CourseApi.class).getCourseList(bean));
     }
 
     /**
@@ -36,6 +36,6 @@ public class FindCourseApi implements FacePresenter {
         map.put("tenantId", tenantId);
         map.put("tenantCode", tenantCode);
         return FindCourseApiManager.getInstance().execute(
-                FindCourseApiManager.getApi(CourseApi2.class).getLabelTree(RequestParamEncoder.encode(map)));
+                FindCourseApiManager.getApi(CourseApi.class).getLabelTree(RequestParamEncoder.encode(map)));
     }
 }
