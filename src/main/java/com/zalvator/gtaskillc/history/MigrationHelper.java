@@ -2,6 +2,10 @@ package com.zalvator.gtaskillc.history;
 
 import android.database.Cursor;
 
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.internal.DaoConfig;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,18 +16,18 @@ import java.util.List;
 public class MigrationHelper {
 
     public interface ReCreateAllTableListener {
-        void createAllTables(g.a.a.i.a db, boolean ifNotExists);
+        void createAllTables(Database db, boolean ifNotExists);
 
-        void dropAllTables(g.a.a.i.a db, boolean ifExists);
+        void dropAllTables(Database db, boolean ifExists);
     }
 
     @SafeVarargs
-    public static void migrate(g.a.a.i.a db, ReCreateAllTableListener listener, Class<? extends g.a.a.a<?, ?>>... daoClasses) {
+    public static void migrate(Database db, ReCreateAllTableListener listener, Class<? extends AbstractDao<?, ?>>... daoClasses) {
         List<String> kept = new ArrayList<>();
-        for (Class<? extends g.a.a.a<?, ?>> daoClass : daoClasses) {
-            String table = g.a.a.k.a.tableName(daoClass);
+        for (Class<? extends AbstractDao<?, ?>> daoClass : daoClasses) {
+            String table = DaoConfig.tableName(daoClass);
             if (!columns(db, table).isEmpty()) {
-                db.a("ALTER TABLE \"" + table + "\" RENAME TO \"" + table + "_TEMP\"");
+                db.execSQL("ALTER TABLE \"" + table + "\" RENAME TO \"" + table + "_TEMP\"");
                 kept.add(table);
             }
         }
@@ -33,14 +37,14 @@ public class MigrationHelper {
             List<String> common = columns(db, table);
             common.retainAll(columns(db, table + "_TEMP"));
             String cols = "\"" + String.join("\",\"", common) + "\"";
-            db.a("INSERT INTO \"" + table + "\" (" + cols + ") SELECT " + cols + " FROM \"" + table + "_TEMP\"");
-            db.a("DROP TABLE \"" + table + "_TEMP\"");
+            db.execSQL("INSERT INTO \"" + table + "\" (" + cols + ") SELECT " + cols + " FROM \"" + table + "_TEMP\"");
+            db.execSQL("DROP TABLE \"" + table + "_TEMP\"");
         }
     }
 
-    private static List<String> columns(g.a.a.i.a db, String table) {
+    private static List<String> columns(Database db, String table) {
         List<String> names = new ArrayList<>();
-        try (Cursor info = db.b().rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
+        try (Cursor info = db.getRawDatabase().rawQuery("PRAGMA table_info(\"" + table + "\")", null)) {
             while (info.moveToNext()) names.add(info.getString(1));
         }
         return names;

@@ -8,8 +8,8 @@ import com.zalvator.gtaskillc.history.dao.SearchHistoryBeanDao;
 import com.zalvator.gtaskillc.search.bean.SearchHistory;
 import com.zalvator.gtaskillc.util.ContextHolder;
 
-import g.a.a.d_2;
-import g.a.a.l.f_2;
+import org.greenrobot.greendao.DaoException;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,18 +59,18 @@ public class SearchHistoryManager {
     public int removeSearchHistory(String content) {
         DaoSession daoSession = new DaoMaster(getReadableDb()).newSession();
         SearchHistoryBeanDao beanDao = daoSession.getSearchHistoryBeanDao();
-        f_2<SearchHistory> queryBuilder = beanDao.f();
-        queryBuilder.a(SearchHistoryBeanDao.Properties2.Id);
+        QueryBuilder<SearchHistory> queryBuilder = beanDao.queryBuilder();
+        queryBuilder.orderAsc(SearchHistoryBeanDao.Properties.Id);
         // Takes the first row ordered by id, so with several rows only the oldest is edited.
-        SearchHistory historyBean = queryBuilder.a().c();
+        SearchHistory historyBean = queryBuilder.build().unique();
         if (historyBean != null) {
             List<String> keywords = historyBean.getKeywords();
             if (keywords != null) {
                 keywords.remove(content);
                 // The row is deleted and then written again with the shortened list, so the same
                 // id is kept.
-                beanDao.b(historyBean);
-                beanDao.g(historyBean);
+                beanDao.delete(historyBean);
+                beanDao.insertOrReplace(historyBean);
             }else {
                 return 1;
             }
@@ -86,7 +86,7 @@ public class SearchHistoryManager {
      */
     public List<String> getSearchHistory(){
         DaoSession daoSession = new DaoMaster(getReadableDb()).newSession();
-        List<SearchHistory> list = daoSession.getSearchHistoryBeanDao().f().a().b();
+        List<SearchHistory> list = daoSession.getSearchHistoryBeanDao().queryBuilder().build().list();
         if(list.isEmpty()){
             return new ArrayList<String>();
         }
@@ -99,10 +99,10 @@ public class SearchHistoryManager {
     public int addSearchHistory(String content){
         DaoSession daoSession = new DaoMaster(getWritableDb()).newSession();
         SearchHistoryBeanDao beanDao = daoSession.getSearchHistoryBeanDao();
-        f_2<SearchHistory> queryBuilder = beanDao.f();
-        queryBuilder.a(SearchHistoryBeanDao.Properties2.Id);
+        QueryBuilder<SearchHistory> queryBuilder = beanDao.queryBuilder();
+        queryBuilder.orderAsc(SearchHistoryBeanDao.Properties.Id);
         // Same lookup as removeSearchHistory: the lowest-id row is the single history record.
-        SearchHistory historyBean = queryBuilder.a().c();
+        SearchHistory historyBean = queryBuilder.build().unique();
         SearchHistory searchHistory;
         if (historyBean != null) {
             List<String> keywords = historyBean.getKeywords();
@@ -130,11 +130,11 @@ public class SearchHistoryManager {
         }
 
         try {
-            beanDao.g(searchHistory);
-        } catch (d_2 e) {
+            beanDao.insertOrReplace(searchHistory);
+        } catch (DaoException e) {
             // Falls back to the other write call when the first one throws, and reports 1 even if
             // the fallback succeeds.
-            beanDao.f(searchHistory);
+            beanDao.save(searchHistory);
             return 1;
         }
         return 0;
@@ -145,11 +145,11 @@ public class SearchHistoryManager {
     public int clearSearchHistory() {
         DaoSession daoSession = new DaoMaster(getReadableDb()).newSession();
         SearchHistoryBeanDao beanDao = daoSession.getSearchHistoryBeanDao();
-        f_2<SearchHistory> queryBuilder = beanDao.f();
-        queryBuilder.a(SearchHistoryBeanDao.Properties2.Id);
-        SearchHistory historyBean = queryBuilder.a().c();
+        QueryBuilder<SearchHistory> queryBuilder = beanDao.queryBuilder();
+        queryBuilder.orderAsc(SearchHistoryBeanDao.Properties.Id);
+        SearchHistory historyBean = queryBuilder.build().unique();
         if (historyBean != null) {
-            beanDao.b(historyBean);
+            beanDao.delete(historyBean);
         } else {
             return 1;
         }

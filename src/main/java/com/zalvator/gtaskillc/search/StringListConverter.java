@@ -3,7 +3,7 @@ package com.zalvator.gtaskillc.search;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import g.a.a.h.a;
+import org.greenrobot.greendao.converter.PropertyConverter;
 
 import java.util.List;
 
@@ -11,7 +11,7 @@ import java.util.List;
  * Converts the history keyword list to and from its JSON column value (formerly
  * HistoryListConverter; the DAO calls the two conversions by their long names).
  */
-public class StringListConverter implements a<List<String>, String> {
+public class StringListConverter implements PropertyConverter<List<String>, String> {
     public List<String> convertToEntityProperty(String databaseValue) {
         return a(databaseValue);
     }

@@ -4,11 +4,15 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Log;
 
-import g.a.a.i.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.database.StandardDatabase;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
-public class DaoMaster extends g.a.a.b {
+public class DaoMaster extends AbstractDaoMaster {
     /** 创建新的连接 */
-    public static abstract class OpenHelper extends g.a.a.i.b {
+    public static abstract class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
             // Schema version 1; raising it makes the upgrade path in SearchHistoryOpenHelper run.
@@ -16,7 +20,7 @@ public class DaoMaster extends g.a.a.b {
         }
 
         @Override
-        public void a(g.a.a.i.a db) {
+        public void onCreate(Database db) {
             Log.i("greenDAO", "Creating tables for schema version 1");
             // false means plain CREATE TABLE, which is correct only on first creation of the
             // database.
@@ -28,21 +32,21 @@ public class DaoMaster extends g.a.a.b {
      * @param db 原生层
      */
     public DaoMaster(SQLiteDatabase db) {
-        this(new d_2(db));
+        this(new StandardDatabase(db));
     }
-    public static void createAllTables(g.a.a.i.a db, boolean ifNotExists) {
+    public static void createAllTables(Database db, boolean ifNotExists) {
         SearchHistoryBeanDao.createTable(db, ifNotExists);
     }
-    public static void dropAllTables(g.a.a.i.a db, boolean ifExists) {
+    public static void dropAllTables(Database db, boolean ifExists) {
         SearchHistoryBeanDao.dropTable(db, ifExists);
     }
-    public DaoMaster(g.a.a.i.a db) {
+    public DaoMaster(Database db) {
         // The version passed here must match the one given to OpenHelper.
         super(db, 1);
         // Registers the DAO so newSession can build its config from the map.
-        a(SearchHistoryBeanDao.class);
+        registerDaoClass(SearchHistoryBeanDao.class);
     }
     public DaoSession newSession() {
-        return new DaoSession(a_4, g.a.a.j.d_2.Session, b);
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
     }
 }

@@ -2,26 +2,30 @@ package com.zalvator.gtaskillc.history.dao;
 
 import com.zalvator.gtaskillc.search.bean.SearchHistory;
 
-import g.a.a.j.d_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Map;
 
-public class DaoSession extends g.a.a.c_2 {
+public class DaoSession extends AbstractDaoSession {
 
     private final SearchHistoryBeanDao searchHistoryBeanDao;
-    private final g.a.a.k.a daoConfig;
+    private final DaoConfig daoConfig;
 
-    public DaoSession( g.a.a.i.a db, d_2 type, Map<Class<? extends g.a.a.a<?,?>>, g.a.a.k.a> daoConfigMap) {
+    public DaoSession( Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?,?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The shared config is cloned so setting the identity-scope type for this session does not
         // change other sessions.
         daoConfig = daoConfigMap.get(SearchHistoryBeanDao.class).clone();
-        daoConfig.a(type);
+        daoConfig.initIdentityScope(type);
 
         searchHistoryBeanDao = new SearchHistoryBeanDao(daoConfig, this);
 
-        a(SearchHistory.class, searchHistoryBeanDao);
+        registerDao(SearchHistory.class, searchHistoryBeanDao);
     }
 
     public SearchHistoryBeanDao getSearchHistoryBeanDao() {

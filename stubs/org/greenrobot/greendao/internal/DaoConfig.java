@@ -1,17 +1,18 @@
-package g.a.a.k;
+package org.greenrobot.greendao.internal;
 
-import g.a.a.j.d_2;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
- * Stand-in DAO base: where one DAO's table lives. The table is named after the DAO class,
+ * Stand-in for greenDAO's DaoConfig: where one DAO's table lives. The table is named after the DAO class,
  * e.g. SearchHistoryBeanDao -> SEARCH_HISTORY_BEAN.
  */
-public class a implements Cloneable {
-    public final g.a.a.i.a db;
+public class DaoConfig implements Cloneable {
+    public final Database db;
     public final String tablename;
-    private d_2 scope;
+    private IdentityScopeType scope;
 
-    public a(g.a.a.i.a db, Class<?> daoClass) {
+    public DaoConfig(Database db, Class<?> daoClass) {
         this.db = db;
         this.tablename = tableName(daoClass);
     }
@@ -22,15 +23,15 @@ public class a implements Cloneable {
     }
 
     @Override
-    public a clone() {
+    public DaoConfig clone() {
         try {
-            return (a) super.clone();
+            return (DaoConfig) super.clone();
         } catch (CloneNotSupportedException e) {
             throw new AssertionError(e);
         }
     }
 
-    public void a(d_2 scope) {
+    public void initIdentityScope(IdentityScopeType scope) {
         this.scope = scope;
     }
 }
