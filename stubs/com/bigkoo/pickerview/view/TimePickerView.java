@@ -1,7 +1,7 @@
 // Stand-in for Android-PickerView's time picker: a plain panel at the bottom of the activity with
 // a title, the chosen time, and cancel and submit buttons. The time is chosen with setDate (no
 // wheels are drawn), held inside the range, and cut to the columns the type shows; submit hands
-// it to the listener. d() is the panel, j() shows the picker; the picker is the tag of its root.
+// it to the listener. d() is the panel, show() shows the picker; the picker is the tag of its root.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;
@@ -89,7 +89,7 @@ public class TimePickerView {
         return panel;
     }
 
-    public void j() {
+    public void show() {
         if (root.getParent() == null) {
             ((ViewGroup) ((Activity) context).findViewById(android.R.id.content)).addView(root,
                     new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));

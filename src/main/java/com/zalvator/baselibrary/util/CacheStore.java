@@ -39,10 +39,6 @@ public class CacheStore {
         return instance;
     }
 
-    public static CacheStore c() {
-        return getInstance();
-    }
-
     /** The bean stored under this class, or null. */
     @SuppressWarnings("unchecked")
     public synchronized <T> T get(Class<T> type) {
@@ -78,10 +74,6 @@ public class CacheStore {
     }
 
     public void saveBean(Object bean) {
-        put(bean);
-    }
-
-    public void a(Object bean) {
         put(bean);
     }
 
@@ -153,10 +145,6 @@ public class CacheStore {
     public synchronized void clear() {
         beans.clear();
         prefs.edit().clear().apply();
-    }
-
-    public void a() {
-        clear();
     }
 
     /** Drops the login bean stored by saveLoginInfo/saveLoginBean. */

@@ -24,10 +24,6 @@ public class PrefsHelper {
         instance = null;
     }
 
-    public static PrefsHelper c() {
-        return getInstance();
-    }
-
     /** The text under the key, or null. */
     public String getString(String key) {
         return prefs.getString(key, null);
@@ -37,19 +33,11 @@ public class PrefsHelper {
         return prefs.getString(key, def);
     }
 
-    public String a(String key, String def) {
-        return getString(key, def);
-    }
-
     public void putString(String key, String value) {
         prefs.edit().putString(key, value).apply();
     }
 
     public void put(String key, String value) {
-        putString(key, value);
-    }
-
-    public void b(String key, String value) {
         putString(key, value);
     }
 }

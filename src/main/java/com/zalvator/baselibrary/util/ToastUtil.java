@@ -17,8 +17,4 @@ public final class ToastUtil {
     public static void showToast(Context context, String message) {
         show(context, message);
     }
-
-    public static void a(Context context, String message) {
-        show(context, message);
-    }
 }

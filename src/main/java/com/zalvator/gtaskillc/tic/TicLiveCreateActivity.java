@@ -484,7 +484,7 @@ public class TicLiveCreateActivity extends BaseMvpActivity<TicLiveCreatePresente
         pvTime.d().setLayoutParams(params);
 
 
-        pvTime.j();
+        pvTime.show();
 
     }
 

@@ -12,7 +12,7 @@ public class CharUtils {
     /**
      * A special character is an ASCII punctuation mark other than the underscore, or any
      * character outside the Basic Multilingual Plane's letters and digits such as an emoji half.
-     * The screens call this one check as isSpecialChar, isIllegalChar, isBlockedChar and a.
+     * The screens call this one check as isSpecialChar, isIllegalChar and isBlockedChar.
      */
     public static boolean isSpecialChar(char c) {
         return SPECIAL_CHARS.indexOf(c) >= 0 || Character.isSurrogate(c);
@@ -23,10 +23,6 @@ public class CharUtils {
     }
 
     public static boolean isBlockedChar(char c) {
-        return isSpecialChar(c);
-    }
-
-    public static boolean a(char c) {
         return isSpecialChar(c);
     }
 

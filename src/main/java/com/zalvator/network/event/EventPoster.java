@@ -16,8 +16,4 @@ public class EventPoster {
     public static void post(NetworkConfig config) {
         BaseApiManager.init(config);
     }
-
-    public static void a(NetworkConfig config) {
-        BaseApiManager.init(config);
-    }
 }

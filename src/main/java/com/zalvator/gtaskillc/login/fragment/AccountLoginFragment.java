@@ -219,7 +219,7 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
     protected void initData() {
         // Prefills the account with the phone number saved by onLoginSuccess under the same
         // "phone_num" key.
-        String phoneNum = PrefsHelper.c().a("phone_num", "");
+        String phoneNum = PrefsHelper.getInstance().getString("phone_num", "");
         if (!TextUtils.isEmpty(phoneNum)) {
             mEtAccount.setText(phoneNum);
             mEtAccount.setSelection(phoneNum.length());
@@ -231,7 +231,7 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
         // null keeps the input unchanged.
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
             for (int i = start; i < end; i++) {
-                if (CharUtils.a(source.charAt(i)) || source.charAt(i) == ' ') {
+                if (CharUtils.isSpecialChar(source.charAt(i)) || source.charAt(i) == ' ') {
                     return "";
                 }
             }
@@ -319,15 +319,15 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
     public void onLoginSuccess(LoginBean loginBean) {
         // The login result is cached before the flag is read. The user-info step later triggers
         // onUserInfoSuccess, which relies on verifyRequired.
-        CacheStore.c().a(loginBean);
+        CacheStore.getInstance().put(loginBean);
         if (loginBean.getData() != null) {
             // verifyRequired is true only when the flag equals 1. If data is null, the previous
             // value is kept.
             verifyRequired = loginBean.getData().getVerifyFlag() == 1;
         }
-        PrefsHelper.c().b("phone_num", loginBean.getData().getPhone());
+        PrefsHelper.getInstance().putString("phone_num", loginBean.getData().getPhone());
         // Posting a fresh network config makes later requests pick up the new login state.
-        EventPoster.a(new AppNetworkConfig(App.application));
+        EventPoster.post(new AppNetworkConfig(App.application));
         getPresenter().getTicUserInfo();
     }
 
@@ -335,7 +335,7 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
     public void onLoginError(ApiError error) {
         // An empty server message shows nothing, but the code branch below still runs.
         if (!TextUtils.isEmpty(error.message)) {
-            ToastUtil.a(activity, error.message);
+            ToastUtil.show(activity, error.message);
             mTvPswError.setText(error.message);
         }
         // For code 100100, local login state is reset only when ContextHolder.isLogin() returns true,
@@ -343,8 +343,8 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
         if (error.code == 100100) {
             if (ContextHolder.isLogin()) {
                 ContextHolder.setLogin(false);
-                CacheStore.c().a();
-                EventPoster.a(new AppNetworkConfig(App.application));
+                CacheStore.getInstance().clear();
+                EventPoster.post(new AppNetworkConfig(App.application));
                 // Posts MainInfoMessage with 1019 after the cache is cleared, so receivers see the
                 // reset state.
                 EventBus.getDefault().post(new MainInfoMessage(1019));
@@ -355,7 +355,7 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
 
     @Override
     public void onUserInfoSuccess(TicUserInfoEntity userInfoEntity) {
-        CacheStore.c().a(userInfoEntity);
+        CacheStore.getInstance().put(userInfoEntity);
         // When verification is required, the phone-code screen opens and LoginSuccessMessage is
         // not posted from here.
         if (verifyRequired) {
@@ -370,7 +370,7 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
     @Override
     public void onUserInfoError(ApiError error) {
         // The error is shown both as a toast and under the password field.
-        ToastUtil.a(activity, error.message);
+        ToastUtil.show(activity, error.message);
         mTvPswError.setText(error.message);
     }
 }
