@@ -199,8 +199,7 @@ public class TicLiveHomeActivity extends BaseActivity implements View.OnClickLis
             public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                 // Only a BitmapDrawable supplies a bitmap; other drawables share without one. The
                 // bitmap is then compressed to a 32 KB target, presumably for the share thumbnail.
-                Drawable current = resource;
-                Bitmap bitmap1 = current instanceof BitmapDrawable ? ((BitmapDrawable) current).getBitmap() : null;
+                Bitmap bitmap1 = resource instanceof BitmapDrawable ? ((BitmapDrawable) resource).getBitmap() : null;
                 if (bitmap1 != null) {
                     bitmap1 = UiUtils.compressBitmap(bitmap1, 32 * 1024);
                 }
