@@ -285,7 +285,7 @@ public class CheckPhoneCodeActivity extends BaseMvpActivity<SmsPresenter> implem
     }
 
     @Override
-    public void showLoading() {
+    public void onSmsCodeSent() {
         // 控制倒计时
         if (null != countDownTimer) {
             countDownTimer.start();
@@ -298,7 +298,7 @@ public class CheckPhoneCodeActivity extends BaseMvpActivity<SmsPresenter> implem
     }
 
     @Override
-    public void hideLoading() {
+    public void onSmsCodeChecked() {
         // 验证码正确，关闭界面
         finish();
 

@@ -581,11 +581,11 @@ public class ForgetPasswordActivity extends BaseMvpActivity<RegisterPresenter> i
     }
 
     /**
-     * The countdown is started here, when the presenter reports loading, rather than on the button
+     * The countdown is started here, when the presenter reports the code sent, rather than on the button
      * click. It runs for 60 seconds with 1-second ticks on mBtnGetCode.
      */
     @Override
-    public void showLoading() {
+    public void onSmsCodeSent() {
         if (null != countDownTimer) {
             countDownTimer.start();
         }

@@ -241,9 +241,9 @@ public class PhoneBindActivity extends BaseMvpActivity<PhoneBindPresenter> imple
     }
 
     @Override
-    public void showLoading() {
-        // The countdown on the SMS button starts here, when the presenter reports loading, not on
-        // click, so a request rejected by local validation in requestSmsCode never locks the
+    public void onSmsCodeSent() {
+        // The countdown on the SMS button starts here, when the presenter reports the code sent, not
+        // on click, so a request rejected by local validation in requestSmsCode never locks the
         // button.
         if (countDownTimer != null) {
             countDownTimer.start();

@@ -151,7 +151,7 @@ public class RegisterActivity extends BaseMvpActivity<AltLoginPresenter> impleme
         mTvNotice.setMovementMethod(LinkMovementMethod.getInstance());
 
         // Sixty seconds, ticking once per second, on the get-code button. The timer is started
-        // from showLoading, not from the click itself.
+        // from onSmsCodeSent, not from the click itself.
         countDownTimer = new CountDownButtonTimer(this, 60 * 1000, 1000, mBtnGetCode);
 
         mEtPsw.setTransformationMethod(HidePasswordTransformation.getInstance());
@@ -587,11 +587,10 @@ public class RegisterActivity extends BaseMvpActivity<AltLoginPresenter> impleme
     }
 
     /**
-     * The presenter calls this callback to start the SMS resend countdown. Nothing else here shows
-     * a loading state.
+     * The presenter calls this callback to start the SMS resend countdown.
      */
     @Override
-    public void showLoading() {
+    public void onSmsCodeSent() {
         if (countDownTimer != null) {
             countDownTimer.start();
         }

@@ -14,7 +14,7 @@ import com.zalvator.network.error.ApiError;
  */
 public interface PhoneRegisterView extends MvpView {
 
-    void showLoading();
+    void onSmsCodeSent();
 
     /**
      * 注册成功

@@ -9,12 +9,11 @@ import com.zalvator.network.error.ApiError;
 
 /**
  * Callbacks for registration. A successful register reports through onLoginSuccess, and its
- * failure comes through onRegisterError, not onLoginError. Only showLoading is declared here, with
- * no hide.
+ * failure comes through onRegisterError, not onLoginError.
  */
 public interface RegisterView extends MvpView {
 
-    void showLoading();
+    void onSmsCodeSent();
 
     /**
      * 注册成功

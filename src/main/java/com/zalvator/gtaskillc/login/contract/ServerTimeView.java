@@ -5,14 +5,14 @@ import com.zalvator.gtaskillc.bean.ServerTimeBean;
 import com.zalvator.network.error.ApiError;
 
 /**
- * Callbacks for fetching server time. Loading is shown and hidden through this view, and send-code
- * and phone-check errors arrive on their own separate methods.
+ * Callbacks for fetching server time, sending the SMS code and checking it; send-code and
+ * phone-check errors arrive on their own separate methods.
  */
 public interface ServerTimeView extends MvpView {
 
-    void showLoading();
+    void onSmsCodeSent();
 
-    void hideLoading();
+    void onSmsCodeChecked();
 
     /**
      * 获取服务时间成功

@@ -13,7 +13,7 @@ import com.zalvator.network.error.ApiError;
  */
 public interface UserInfoView extends MvpView {
 
-    void showLoading();
+    void onSmsCodeSent();
 
     /**
      * 注册成功

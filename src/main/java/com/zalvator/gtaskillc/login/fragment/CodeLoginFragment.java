@@ -492,10 +492,10 @@ public class CodeLoginFragment extends BaseMvpFragment<CaptchaLoginPresenter> im
 
     /**
      * This view callback starts the 60-second SMS countdown instead of showing a spinner. Any
-     * other presenter path that calls showLoading will also start the timer.
+     * other presenter path that calls onSmsCodeSent will also start the timer.
      */
     @Override
-    public void showLoading() {
+    public void onSmsCodeSent() {
         if (countDownHelper != null) {
             countDownHelper.start();
         }

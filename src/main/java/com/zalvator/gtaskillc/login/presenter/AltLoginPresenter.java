@@ -126,7 +126,7 @@ public class AltLoginPresenter extends BasePresenter<UserInfoView, PasswordSmsLo
                     @Override
                     public void onSuccess(String data) {
                         super.onSuccess(data);
-                        getProxyView().showLoading();
+                        getProxyView().onSmsCodeSent();
                     }
 
                     @Override

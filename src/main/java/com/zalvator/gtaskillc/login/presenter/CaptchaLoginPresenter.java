@@ -116,7 +116,7 @@ public class CaptchaLoginPresenter extends BasePresenter<RegisterView, CaptchaLo
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        getProxyView().showLoading();
+                        getProxyView().onSmsCodeSent();
                     }
 
                     @Override

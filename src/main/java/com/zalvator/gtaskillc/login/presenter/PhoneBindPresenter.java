@@ -131,7 +131,7 @@ public class PhoneBindPresenter extends BasePresenter<TicketView, SmsLoginRemote
                     @Override
                     public void onSuccess(String data) {
                         super.onSuccess(data);
-                        getProxyView().showLoading();
+                        getProxyView().onSmsCodeSent();
                     }
 
                     @Override

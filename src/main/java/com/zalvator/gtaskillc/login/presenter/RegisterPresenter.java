@@ -54,7 +54,7 @@ public class RegisterPresenter extends BasePresenter<PhoneRegisterView, Register
                     @Override
                     public void onSuccess(String s) {
                         super.onSuccess(s);
-                        getProxyView().showLoading();
+                        getProxyView().onSmsCodeSent();
                     }
 
                     @Override

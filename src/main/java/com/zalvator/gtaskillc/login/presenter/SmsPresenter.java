@@ -26,7 +26,7 @@ public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSou
                         super.onSuccess(s);
                         // The success value is dropped; the view only learns that the check
                         // passed.
-                        getProxyView().hideLoading();
+                        getProxyView().onSmsCodeChecked();
                     }
 
                     @Override
@@ -48,7 +48,7 @@ public class SmsPresenter extends BasePresenter<ServerTimeView, SmsRemoteDataSou
                     public void onSuccess(String s) {
                         super.onSuccess(s);
                         // The response text is dropped; only success is reported.
-                        getProxyView().showLoading();
+                        getProxyView().onSmsCodeSent();
                     }
 
                     @Override
