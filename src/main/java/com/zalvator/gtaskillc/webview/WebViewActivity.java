@@ -499,6 +499,9 @@ public class WebViewActivity extends BaseActivity implements WebViewHost {
                                 uploader.setCallback(new SilentPhotoUploader.UploadCallback() {
                                     @Override
                                     public void onResult(int result) {
+                                        if (mWebView == null) {
+                                            return;
+                                        }
                                         if (2 == result) {
                                             mWebView.loadUrl("javascript:authStatus('2')");
                                         } else {
