@@ -8,19 +8,12 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.zalvator.gtaskillc.mycourses.fragment.HaveLearnedFragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 /**
  * 结合ViewPager2显示我的课程的适配器。
  */
 public class MyCourseFragmentAdapter extends FragmentStateAdapter {
-    /**
-     * Titles double as fragment cache keys; the cache holds the latest fragment for each.
-     */
     private ArrayList<String> titles;
-
-    // 缓存每个标题最近创建的fragment。
-    private HashMap<String, Fragment> fragmentCache = new HashMap<>();
 
     public MyCourseFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -39,7 +32,6 @@ public class MyCourseFragmentAdapter extends FragmentStateAdapter {
     public Fragment createFragment(int position) {
         // The pager asks again only for a page whose fragment it removed, so each call builds a
         // new one.
-        String key = titles.get(position);
         Fragment fragment;
 
         // Only position 0 builds a course fragment here; other positions get an empty page.
@@ -48,8 +40,6 @@ public class MyCourseFragmentAdapter extends FragmentStateAdapter {
         } else {
             fragment = new Fragment();
         }
-
-        fragmentCache.put(key, fragment);
 
         return fragment;
     }

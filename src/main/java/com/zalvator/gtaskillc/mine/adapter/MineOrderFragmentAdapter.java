@@ -8,15 +8,10 @@ import androidx.viewpager2.adapter.FragmentStateAdapter;
 import com.zalvator.gtaskillc.mine.MineOrderFragment;
 
 import java.util.ArrayList;
-import java.util.HashMap;
 
 public class MineOrderFragmentAdapter extends FragmentStateAdapter {
 
     private ArrayList<OrderTab> tabs;
-    /**
-     * Holds the most recently created fragment for each title plus flag.
-     */
-    private HashMap<String, Fragment> fragmentCache = new HashMap<>();
 
     public MineOrderFragmentAdapter(@NonNull FragmentActivity fragmentActivity) {
         super(fragmentActivity);
@@ -33,7 +28,6 @@ public class MineOrderFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        String cacheKey = tabs.get(position).title + ":" + tabs.get(position).payedFlag;
         Fragment fragment;
 
         // All branches build the same fragment and differ only by the flag passed in.
@@ -48,7 +42,6 @@ public class MineOrderFragmentAdapter extends FragmentStateAdapter {
                 fragment = MineOrderFragment.newInstance(tabs.get(position).payedFlag);
         }
 
-        fragmentCache.put(cacheKey, fragment);
         return fragment;
     }
 
