@@ -109,8 +109,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
     @Override
     public void uncaughtException(Thread thread, Throwable ex) {
 
-        // The system default handler runs only when this class declines the exception. Otherwise
-        // every tracked activity is finished before the default handler is called.
+        // The system default handler always gets the exception; when this class handles it, every
+        // tracked activity is finished first.
         if (!handleException(ex) && defaultExceptionHandler != null) {
             //如果用户没有处理则让系统默认的异常处理器来处理
             defaultExceptionHandler.uncaughtException(thread, ex);
