@@ -62,11 +62,11 @@ public class SystemMsgFragment extends BaseMvpFragment<SystemMsgPresenterImpl> i
 
     @Override
     public void onMsgError(ApiError apiError) {
-        ToastUtil.show(activity, apiError.message);
-        if (pageNum != 1) {
+        if (pageNum > 1) {
             --pageNum;
             mRecyclerView.loadMoreFinish(false, true);
         }
+        ToastUtil.show(activity, apiError.message);
     }
 
     @Override
