@@ -324,8 +324,8 @@ public class AccountLoginFragment extends BaseMvpFragment<LoginPresenter> implem
             // verifyRequired is true only when the flag equals 1. If data is null, the previous
             // value is kept.
             verifyRequired = loginBean.getData().getVerifyFlag() == 1;
+            PrefsHelper.getInstance().putString("phone_num", loginBean.getData().getPhone());
         }
-        PrefsHelper.getInstance().putString("phone_num", loginBean.getData().getPhone());
         // Posting a fresh network config makes later requests pick up the new login state.
         EventPoster.post(new AppNetworkConfig(App.application));
         getPresenter().getTicUserInfo();

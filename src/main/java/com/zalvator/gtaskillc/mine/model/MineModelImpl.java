@@ -15,7 +15,7 @@ import java.util.Map;
 import rx.Observable;
 
 /**
- * Mine-page requests; site list uses ApiManager, the others UploadApiManager.
+ * Mine-page requests; logout uses ApiManager, the others UploadApiManager.
  */
 public class MineModelImpl implements MineModel {
 
@@ -27,7 +27,7 @@ public class MineModelImpl implements MineModel {
         return UploadApiManager.getInstance().execute(UploadApiManager.create(CourseApi.class).getLearnStatistics());
     }
 
-    public Observable<String> fetchSiteList() {
+    public Observable<String> fetchLogout() {
         return ApiManager.getInstance().execute(ApiManager.create(UserApi.class).logout());
     }
 

@@ -32,7 +32,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onSiteListResult(error);
+                        getProxyView().onLearnStateResult(error);
                     }
                 });
         subscriptions.add(subscription);
@@ -40,7 +40,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
 
     @Override
     public void logout() {
-        Subscription subscription = getModel().fetchSiteList()
+        Subscription subscription = getModel().fetchLogout()
                 .compose(SchedulerTransformers.transformerFor(getProxyView(), true))
                 .subscribe(new ApiCallback<String>() {
 
@@ -74,7 +74,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onSiteBasicsResult(error);
+                        getProxyView().onSiteListResult(error);
                     }
                 });
         subscriptions.add(subscription);
@@ -96,7 +96,7 @@ public class MinePresenter extends BasePresenter<MineView, MineModelImpl> implem
                     @Override
                     public void onError(ApiError error) {
                         super.onError(error);
-                        getProxyView().onLearnStateResult(error);
+                        getProxyView().onSiteBasicsResult(error);
                     }
                 });
         subscriptions.add(subscription);
